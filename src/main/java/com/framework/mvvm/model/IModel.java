@@ -1,0 +1,8 @@
+package com.framework.mvvm.model;
+
+/**
+ * 数据处理 model
+ */
+public interface IModel {
+
+}

@@ -1,0 +1,7 @@
+package com.framework.mvvm.viewmodel;
+
+/**
+ * Marker interface without methods for view models.
+ */
+public interface IViewModel {
+}

@@ -1,0 +1,28 @@
+package com.library.ui;
+
+/**
+ * Data-binding variable ids. Each value must stay distinct, and 0 is reserved for _all.
+ */
+public class BR {
+  public static final int ClassifyLeftBean = 2;
+
+  public static final int CompanyBankInfo = 3;
+
+  public static final int BindingItemData = 1;
+
+  public static final int _all = 0;
+
+  public static final int addressMangerViewModel = 4;
+
+  public static final int bindingBeanData = 5;
+
+  public static final int dataBindBean = 6;
+
+  public static final int itemBean = 7;
+
+  public static final int itemDataBind = 8;
+
+  public static final int settingBean = 9;
+
+  public static final int walletModel = 10;
+}

@@ -1,0 +1,16 @@
+package com.mivator.datareport
+
+import com.mivator.datareport.netutil.BaseData
+import retrofit2.http.GET
+import retrofit2.http.QueryMap
+
+interface DataReportService {
+    /**
+     * 上报埋点数据
+     */
+    @GET("xy.gif")
+    suspend fun dataReport(
+        @QueryMap map: Map<String, Any>
+    ): BaseData<Any>
+
+}

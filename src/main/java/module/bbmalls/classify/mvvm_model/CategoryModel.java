@@ -1,0 +1,26 @@
+package module.bbmalls.classify.mvvm_model;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import com.framework.http.HttpCallback;
+import com.framework.http.RHttp;
+import com.library.common.https.Response;
+import com.library.ui.https.NetSubscription;
+
+import java.util.TreeMap;
+
+import module.bbmalls.classify.bean.category.CategoryManagerBean;
+
+/**
+ * Uses the same categories path and POST method as BrandModel.requestCategory. Keep the two in
+ * step.
+ */
+public class CategoryModel
+{
+    //请求类目数据
+    public void requestCategory(TreeMap<String, Object> requestParams, LifecycleOwner owner, final HttpCallback<Response<CategoryManagerBean>> modelCallback)
+    {
+        //请求数据
+        NetSubscription.subscription(requestParams, owner, modelCallback, RHttp.Method.POST, "mall/bbmall-buyer-application/item/app/manager/categories");
+    }
+}

@@ -1,0 +1,28 @@
+package module.bbmalls.home.bean;
+
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
+import java.util.List;
+
+/**
+ * Tangram list item. itemType has no setter, so it reads 0 unless filled by other means.
+ */
+public class HomePageTangramBean implements MultiItemEntity {
+
+  private List<HomePagerDataListBean> dataList;
+
+  private int itemType;
+
+  public List<HomePagerDataListBean> getDataList() {
+    return dataList;
+  }
+
+  public void setDataList(List<HomePagerDataListBean> dataList) {
+    this.dataList = dataList;
+  }
+
+  @Override
+  public int getItemType() {
+    return itemType;
+  }
+}

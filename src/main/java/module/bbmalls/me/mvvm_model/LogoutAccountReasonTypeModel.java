@@ -1,0 +1,21 @@
+package module.bbmalls.me.mvvm_model;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import com.framework.http.HttpCallback;
+import com.framework.http.RHttp;
+import com.library.common.https.Response;
+import com.library.ui.https.NetSubscription;
+
+import java.util.TreeMap;
+
+public class LogoutAccountReasonTypeModel {
+
+    /**
+     * POSTs the parameters to feature. The callback gets a raw Response with no declared body
+     * type.
+     */
+    public void requestAddressManage(TreeMap<String, Object> params, LifecycleOwner lifecycleOwner, String feature, HttpCallback<Response> modelCallback) {
+        NetSubscription.subscription(params, lifecycleOwner, modelCallback, RHttp.Method.POST, feature);
+    }
+}

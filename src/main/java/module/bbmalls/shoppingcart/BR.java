@@ -1,0 +1,18 @@
+package module.bbmalls.shoppingcart;
+
+/**
+ * Integer id for each bindable property name. _all takes 0 and the others count up from 1.
+ */
+public class BR {
+  public static final int _all = 0;
+  public static final int BindingItemData = 1;
+  public static final int ClassifyLeftBean = 2;
+  public static final int CompanyBankInfo = 3;
+  public static final int addressMangerViewModel = 4;
+  public static final int bindingBeanData = 5;
+  public static final int dataBindBean = 6;
+  public static final int itemBean = 7;
+  public static final int itemDataBind = 8;
+  public static final int settingBean = 9;
+  public static final int walletModel = 10;
+}
