@@ -13,7 +13,7 @@ class XyTechReportExecute : NetExecuteNormal() {
      * Built on first request, not when the executor is constructed.
      */
     private val mService: XyTechReportService by lazy {
-        NetManagerUtils.getInstance().retrofitManager.getService(XyTechReportService::class.java)
+        NetManagerUtils.getInstance().getRetrofitManager().getService(XyTechReportService::class.java)
     }
 
     suspend fun dataReport(map: Map<String, Any>, callback: NetResultCallback<Any>) {

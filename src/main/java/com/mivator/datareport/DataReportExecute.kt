@@ -10,7 +10,7 @@ class DataReportExecute : NetExecuteNormal() {
      * Created on the first report, which DataReportUtil only sends once initUrl has set a url and
      * called initNet.
      */
-    private val mService by lazy { NetManagerUtils.getInstance().retrofitManager.getService(DataReportService::class.java) }
+    private val mService by lazy { NetManagerUtils.instance.getRetrofitManager().getService(DataReportService::class.java) }
 
     /**
      * 上报埋点数据

@@ -38,7 +38,7 @@ object DataReportUtil {
     fun initUrl(context: Context, url: String) {
         mReportUrl = url
         mContext = context
-        NetManagerUtils.getInstance().initNet(mReportUrl)
+        NetManagerUtils.instance.initNet(mReportUrl)
         initLog()
     }
 

@@ -75,7 +75,7 @@ class XYRNRequest(context: ReactApplicationContext) :
                         path
                     } else { // 相对路径，使用默认的基础URL
                         val removeFirst = StrUtils.removeFirst(path)
-                        RequestModuleEnv.commonBaseUrl + removeFirst
+                        RequestModuleEnv.getCommonBaseUrl() + removeFirst
                     }
                 }
 

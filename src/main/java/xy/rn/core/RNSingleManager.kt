@@ -77,7 +77,7 @@ object RNSingleManager {
     return mReactNativeHost!!.reactInstanceManager
   }
 
-  fun getLoadConfig(): LoadConfig? {
+  fun getLoadConfig(): LoadConfig {
     return mLoadConfig
   }
 
@@ -109,7 +109,7 @@ object RNSingleManager {
     val packageManager: PackageManager = application!!.packageManager
     try {
       val packageInfo: PackageInfo = packageManager.getPackageInfo(application.packageName, 0) //获取app的所有相关信息
-      versionName = packageInfo.versionName
+      versionName = packageInfo.versionName ?: ""
     } catch (e: PackageManager.NameNotFoundException) {
       e.printStackTrace()
       versionName = ""

@@ -3,7 +3,7 @@ package com.evvilio.lib_eye.netutil
 /**
  * normal 公用请求
  */
-class NetExecuteNormal {
+open class NetExecuteNormal {
     /**
      * Maps the response to a NetState and hands the result to callback in every case, including
      * after an exception.

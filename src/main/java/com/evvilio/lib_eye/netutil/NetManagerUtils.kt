@@ -1,6 +1,8 @@
 package com.evvilio.lib_eye.netutil
 
 import android.text.TextUtils
+import com.mivator.datareport.netutil.HttpInterceptor
+import com.mivator.datareport.netutil.RetrofitManager
 import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.Interceptor
@@ -18,9 +20,9 @@ class NetManagerUtils private constructor() {
         /**
          * One shared instance, created on the first getInstance() call under a lock.
          */
-        private val instance: NetManagerUtils by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        private val sInstance: NetManagerUtils by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             NetManagerUtils() }
-        fun getInstance(): NetManagerUtils = instance
+        fun getInstance(): NetManagerUtils = sInstance
         /** URL_KEY */
         const val HTTP_URL_TEST_KEY = "http_url_test_key"
         /**需要替换的域名key*/

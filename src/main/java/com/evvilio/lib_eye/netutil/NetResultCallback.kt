@@ -7,5 +7,5 @@ interface NetResultCallback<T> {
     /**
      * 请求完成数据返回
      */
-    fun onResult(data: BaseData<T>?)
+    fun onResult(data: BaseData<T>)
 }

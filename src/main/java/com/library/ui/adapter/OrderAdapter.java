@@ -4,6 +4,7 @@ import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -465,10 +466,10 @@ public class OrderAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Bas
                                 && ("" + ((CommonOrderItemTitleBean) itemNext).sellerId).equals("" + lineBean.sellerId)) {
                             llItemGoods.getLayoutParams().height = ScreenUtils.dip2px(llItemGoods.getContext(), 1.0F);
                         } else {
-                            llItemGoods.getLayoutParams().height = ViewGroupWrapContent.WRAP_CONTENT;
+                            llItemGoods.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
                         }
                     } else {
-                        llItemGoods.getLayoutParams().height = ViewGroupWrapContent.WRAP_CONTENT;
+                        llItemGoods.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
                     }
                 }
                 break;

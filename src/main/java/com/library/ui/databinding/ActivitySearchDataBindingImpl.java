@@ -96,6 +96,12 @@ public class ActivitySearchDataBindingImpl extends ActivitySearchDataBinding  {
   }
 
   @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
   public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
     searchBarLayout.setLifecycleOwner(lifecycleOwner);

@@ -94,6 +94,12 @@ public class AfterSaleListDataBindingImpl extends AfterSaleListDataBinding  {
   }
 
   @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
   public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
     toolbarLayout.setLifecycleOwner(lifecycleOwner);

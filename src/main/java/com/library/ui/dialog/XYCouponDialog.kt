@@ -226,7 +226,7 @@ class XYCouponDialog(context: Activity, isMulti: Boolean = false) {
         for (position in 0 until 10){
             val couponBean = CouponBean()
             couponBean.couponAmount = 66.00
-            couponBean.couponId = position
+            couponBean.couponId = position.toLong()
             couponBean.couponName = "优惠券${position}号"
             couponBean.instruction = "优惠券全场可用,仅限全场同品类商品"
             couponBean.couponScopeType = 1

@@ -58,7 +58,7 @@ class LoadConfig {
             var config: LoadConfig? = null
             try {
                 LogUtils.d("Reading load fonfig...")
-                val jsonStr = AssetsUtils.readFile(RNSingleManager.getApplication(), Constants.LOAD_CONFIG_FILE_NAME)
+                val jsonStr = AssetsUtils.readFile(RNSingleManager.application, Constants.LOAD_CONFIG_FILE_NAME)
 
                 if (!TextUtils.isEmpty(jsonStr)) {
                     // Class is a Type, so this resolves to the (jsonStr, type) overload.

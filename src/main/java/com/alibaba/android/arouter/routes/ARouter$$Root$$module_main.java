@@ -1,0 +1,18 @@
+package com.alibaba.android.arouter.routes;
+
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.alibaba.android.arouter.facade.template.IRouteRoot;
+
+import java.util.Map;
+
+/**
+ * Route root of this module (normally written by ARouter's compiler): maps each group name to its
+ * group class. ARouter.init finds it by its package and name prefix.
+ */
+public class ARouter$$Root$$module_main implements IRouteRoot {
+  @Override
+  public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
+    routes.put("activities", ARouter$$Group$$activities.class);
+    routes.put("Splash", ARouter$$Group$$Splash.class);
+  }
+}

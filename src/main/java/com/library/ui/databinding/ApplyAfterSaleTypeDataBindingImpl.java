@@ -1,0 +1,124 @@
+package com.library.ui.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.library.ui.BR;
+import com.library.ui.R;
+
+public class ApplyAfterSaleTypeDataBindingImpl extends ApplyAfterSaleTypeDataBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(10);
+        sIncludes.setIncludes(0
+            , new String[] {"layout_title"}
+            , new int[] {9}
+            , new int[] {com.library.common.R.layout.layout_title});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.goods_logo, 1);
+        sViewsWithIds.put(R.id.ll_logistics_layout, 2);
+        sViewsWithIds.put(R.id.logistics_sn, 3);
+        sViewsWithIds.put(R.id.order_status, 4);
+        sViewsWithIds.put(R.id.return_goods_money, 5);
+        sViewsWithIds.put(R.id.return_icon_goods_money, 6);
+        sViewsWithIds.put(R.id.return_icon_money, 7);
+        sViewsWithIds.put(R.id.return_money, 8);
+    }
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+
+    public ApplyAfterSaleTypeDataBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+    }
+    private ApplyAfterSaleTypeDataBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.LinearLayout) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.RelativeLayout) bindings[5]
+            , (android.widget.ImageView) bindings[6]
+            , (android.widget.ImageView) bindings[7]
+            , (android.widget.RelativeLayout) bindings[8]
+            , (com.library.common.databinding.LayoutTitleBinding) bindings[9]
+            );
+        setContainedBinding(this.toolbarLayout);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        toolbarLayout.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (toolbarLayout.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        toolbarLayout.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeToolbarLayout((com.library.common.databinding.LayoutTitleBinding) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeToolbarLayout(com.library.common.databinding.LayoutTitleBinding toolbarLayout, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        executeBindingsOn(toolbarLayout);
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,7 @@
+package module.bbmalls.shoppingcart.bean;
+
+/**
+ * Entry of TempBean's list. Nothing reads its contents.
+ */
+public class TempListBean {
+}

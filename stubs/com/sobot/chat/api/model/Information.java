@@ -1,0 +1,11 @@
+/* Stand-in for the Sobot chat SDK (com.sobot.chat): the start parameters of a chat session. */
+package com.sobot.chat.api.model;
+
+public class Information {
+
+    private String app_key;
+
+    public void setApp_key(String app_key) {
+        this.app_key = app_key;
+    }
+}
