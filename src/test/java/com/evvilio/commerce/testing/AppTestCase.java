@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.library.common.utils.SpUtils;
+import com.library.ui.bean.UserBean;
+import com.library.ui.utils.UserInfoUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,6 +30,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import shop.backend.ShopBackend;
+import shop.backend.ShopData;
 
 /**
  * Base of the job tests: the app runs in Robolectric against a fresh backend stand-in, which the
@@ -60,6 +63,16 @@ public abstract class AppTestCase {
     public void resetRouter() {
         // ARouter is a static singleton: the next test's Application must init it again.
         ARouter.getInstance().destroy();
+    }
+
+    /**
+     * The demo buyer signed in, as after a login: the backend's token saved by the app. Tests of
+     * the login itself go through the login screen instead.
+     */
+    protected void signIn() {
+        UserBean user = new UserBean();
+        user.setAccessToken(backend.tokenFor(ShopData.DEMO_PHONE));
+        UserInfoUtils.saveUser(user);
     }
 
     /** Runs the main looper (and its clock) until the condition holds; the app's requests answer on OkHttp threads. */
