@@ -82,6 +82,7 @@ public class ShopBackend {
     private final Map<String, Handler> prefixRoutes = new LinkedHashMap<>();
     private final List<Api> apis = new ArrayList<>();
     private final List<String> unhandled = new ArrayList<>();
+    private final List<ShopRequest> received = new ArrayList<>();
     private MockWebServer server;
 
     public ShopBackend() {
@@ -192,6 +193,11 @@ public class ShopBackend {
         return new ArrayList<>(data.reports);
     }
 
+    /** The routed requests received, oldest first (headers, body, parameters as the app sent them). */
+    public synchronized List<ShopRequest> requests() {
+        return new ArrayList<>(received);
+    }
+
     /** "METHOD path" of each request no route answered (HTTP 404). */
     public synchronized List<String> unhandledRequests() {
         return new ArrayList<>(unhandled);
@@ -271,6 +277,7 @@ public class ShopBackend {
             return new MockResponse().setResponseCode(404).setBody("no route: " + method + " " + path);
         }
         ShopRequest request = new ShopRequest(this, recorded, key);
+        received.add(request);
         try {
             return handler.handle(request);
         } catch (Fail f) {
