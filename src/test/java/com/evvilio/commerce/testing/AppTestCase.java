@@ -15,6 +15,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.library.common.utils.SpUtils;
 import com.library.ui.bean.UserBean;
 import com.library.ui.utils.UserInfoUtils;
+import com.module.main.MainAppLoader;
 
 import org.junit.After;
 import org.junit.Before;
@@ -73,6 +74,15 @@ public abstract class AppTestCase {
         UserBean user = new UserBean();
         user.setAccessToken(backend.tokenFor(ShopData.DEMO_PHONE));
         UserInfoUtils.saveUser(user);
+    }
+
+    /**
+     * The privacy terms agreed on an earlier start: as on such a start, the app's loader starts
+     * the third-party SDKs (reporting among them, which the main frame needs).
+     */
+    protected void agreedOnEarlierStart() {
+        SpUtils.getInstance(app).put("isFirstAgreePrivacy", false);
+        MainAppLoader.getInstance().initThreeSdk();
     }
 
     /** Runs the main looper (and its clock) until the condition holds; the app's requests answer on OkHttp threads. */
