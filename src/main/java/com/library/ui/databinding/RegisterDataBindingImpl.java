@@ -20,9 +20,9 @@ public class RegisterDataBindingImpl extends RegisterDataBinding {
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(11);
         sIncludes.setIncludes(0
-            , new String[] {"layout_privacy", "layout_title"}
-            , new int[] {5, 9}
-            , new int[] {com.library.ui.R.layout.layout_privacy, com.library.common.R.layout.layout_title});
+            , new String[] {"layout_title", "layout_privacy"}
+            , new int[] {9, 5}
+            , new int[] {com.library.common.R.layout.layout_title, com.library.ui.R.layout.layout_privacy});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.btn_next_step, 1);
         sViewsWithIds.put(R.id.edit_account, 2);
