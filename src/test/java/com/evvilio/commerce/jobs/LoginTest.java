@@ -29,6 +29,7 @@ import com.module.main.activities.FrameActivity;
 
 import com.tencent.smtt.sdk.WebView;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -41,13 +42,15 @@ public class LoginTest extends AppTestCase {
 
     private static final String NEW_PHONE = "13912345678";
 
-    /**
-     * The login screen on a start after the privacy consent (the Application then starts the SDKs),
-     * as the splash's route opens it, once the backend's agreements are shown.
-     */
-    private LoginActivity openLogin() {
+    /** These screens come after the privacy consent, on which the Application starts the SDKs. */
+    @Before
+    public void consented() {
         SpUtils.getInstance(app).put("isFirstAgreePrivacy", false);
         MainAppLoader.getInstance().initThreeSdk();
+    }
+
+    /** The login screen as the splash's route opens it, once the backend's agreements are shown. */
+    private LoginActivity openLogin() {
         synchronized (backend) {
             backend.data().agreements.get(0).title = "买家注册协议";
         }
