@@ -71,6 +71,11 @@ public class AccountSecurityActivity extends BaseActivity<AccountSecurityUiView,
         }
     }
 
+    @Override
+    protected boolean isUseEventBus() {
+        return true;
+    }
+
     /**
      * The event data is cast to String, so any event with this code must carry a String.
      */

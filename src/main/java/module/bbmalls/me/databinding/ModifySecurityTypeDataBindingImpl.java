@@ -19,10 +19,11 @@ public class ModifySecurityTypeDataBindingImpl extends ModifySecurityTypeDataBin
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(7);
+        // In layout order: mapBindings matches the includes of a parent in this order.
         sIncludes.setIncludes(0
-            , new String[] {"layout_common_button", "layout_title"}
-            , new int[] {1, 4}
-            , new int[] {com.library.ui.R.layout.layout_common_button, com.library.common.R.layout.layout_title});
+            , new String[] {"layout_title", "layout_common_button"}
+            , new int[] {4, 1}
+            , new int[] {com.library.common.R.layout.layout_title, com.library.ui.R.layout.layout_common_button});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.edit_code, 2);
         sViewsWithIds.put(R.id.mobile_number, 3);
