@@ -766,7 +766,7 @@ public class OrderApi implements ShopBackend.Api {
                 "buyerId", o.buyerId,
                 "sellerId", o.sellerId,
                 "shopName", o.shopName,
-                "bizScene", null,
+                "bizScene", o.bizScene,
                 "orderType", o.orderType,
                 "cbOrderType", o.orderType,
                 "cbOrderTypeShow", OrderData.tradeTypeShow(o.orderType),

@@ -109,6 +109,8 @@ public class OrderData {
         public String refundStatus;
         /** Supply type of the goods: "0", "1" bonded, "2" direct mail. */
         public String orderType = "0";
+        /** "601" for a new-retail order (placed in the RN new-retail shop), null otherwise. */
+        public String bizScene;
         /** Where it was ordered from ("CART", "PDP", ...). */
         public String fromSource;
         public final List<OrderLine> lines = new ArrayList<>();
