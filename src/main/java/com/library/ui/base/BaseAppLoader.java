@@ -10,10 +10,12 @@ import com.library.ui.bean.SearchConfigResVO;
 import com.library.ui.bean.WxPayConfigRes;
 import com.library.ui.utils.UrlFormatUtil;
 import com.netease.nis.quicklogin.QuickLogin;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * The Application of the shopping modules: sets up what every screen relies on (app context,
- * HTTP with the chosen host, the local database) and holds the app-wide state the screens share.
+ * HTTP with the chosen host, the local database, the lists' load-more footer) and holds the app-wide state the screens share.
  */
 public class BaseAppLoader extends Application {
 
@@ -58,6 +60,8 @@ public class BaseAppLoader extends Application {
         AppUtils.init(this);
         RHttp.init(this, UrlFormatUtil::getBaseUrl);
         DaoManager.getInstance().init(this);
+        // Every SmartRefreshLayout list loads more through a footer; none of the layouts names one.
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
     }
 
     public void setReferUrl(String referUrl) {

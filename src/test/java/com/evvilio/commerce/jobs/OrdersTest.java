@@ -97,18 +97,18 @@ public class OrdersTest extends AppTestCase {
     }
 
     @Test
-    public void allOrdersComeSixteenAPageAndPullingUpAtTheEndAddsTheNext() throws Exception {
-        for (int i = 0; i < 33; i++) {
+    public void allOrdersComeSixteenAPageAndPullingUpAtTheEndAddsTheLast() throws Exception {
+        for (int i = 0; i < 17; i++) {
             place(i % 2 == 0 ? WATER : TOOTHPASTE);
         }
         OrderListActivity list = launch(OrderListActivity.class, shortcutIntent(0));
         waitFor(() -> orderNos(list).size() == 16);
 
         pullUpAtTheEnd(page(list).getView());
-        waitFor(() -> orderNos(list).size() == 32);
+        waitFor(() -> orderNos(list).size() == 17);
         synchronized (backend) {
-            assertEquals(backend.data().orders.get(32).orderNo, orderNos(list).get(0));
-            assertEquals(backend.data().orders.get(1).orderNo, orderNos(list).get(31));
+            assertEquals(backend.data().orders.get(16).orderNo, orderNos(list).get(0));
+            assertEquals(backend.data().orders.get(0).orderNo, orderNos(list).get(16));
         }
     }
 
