@@ -2,6 +2,7 @@ package com.evvilio.commerce.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -88,7 +89,8 @@ public class OrdersTest extends AppTestCase {
         waitFor(() -> orderNos(list).size() == 2);
         assertEquals(2, pager(list).getCurrentItem());
         assertEquals(Arrays.asList(shampoo.orderNo, oats.orderNo), orderNos(list));
-        assertTrue(texts(page(list).getView()).containsAll(Arrays.asList(SHAMPOO, "56.00", "李雷: 139****5678")));
+        assertTrue(texts(page(list).getView()).containsAll(
+                Arrays.asList(SHAMPOO, OrderData.yuan(shampoo.payableAmount), "李雷: 139****5678")));
 
         list.<EditText>findViewById(R.id.key_word_content).setText("洗发水");
         tap(list.getWindow().getDecorView(), "搜索");
@@ -112,6 +114,19 @@ public class OrdersTest extends AppTestCase {
         }
     }
 
+    @Test
+    public void aLapsedSignInShowsNoOrdersWithoutAToast() throws Exception {
+        place(WATER);
+        synchronized (backend) {
+            backend.data().sessions.clear();
+        }
+        OrderListActivity list = launch(OrderListActivity.class, shortcutIntent(0));
+
+        waitFor(() -> page(list) != null && page(list).getView() != null
+                && texts(page(list).getView()).contains("暂无相关订单"));
+        assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
     // ---- G2 ----
 
     @Test
@@ -122,7 +137,9 @@ public class OrdersTest extends AppTestCase {
         waitFor(() -> orderNos(list).size() == 2);
 
         tap(page(list).getView(), "取消订单");
-        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(texts(dialog).contains("确定要取消该订单吗？"));
+        tap(dialog, "确定");
         waitFor(() -> orderNos(list).size() == 1);
         assertEquals(Arrays.asList(water.orderNo), orderNos(list));
         synchronized (backend) {
@@ -338,9 +355,10 @@ public class OrdersTest extends AppTestCase {
 
     // ---- helpers ----
 
-    /** The order list as the Me tab's order shortcut opens it, after the app's main frame. */
+    /** The order list as the Me tab's order shortcut opens it, after the main frame fetched the pay settings. */
     private OrderListActivity ordersFromMe(String shortcut) {
         FrameActivity frame = launch(FrameActivity.class);
+        waitFor(() -> UserInfoUtils.getUserPrivateInfo() != null);
         View root = frame.getWindow().getDecorView();
         tap(root, "我的");
         waitFor(() -> viewWithText(root, shortcut) != null);
