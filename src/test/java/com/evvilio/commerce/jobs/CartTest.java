@@ -17,10 +17,7 @@ import com.library.ui.activities.OrderConfirmActivity;
 import com.library.ui.bean.confirmorder.OrderConfirmParamsBean;
 import com.module.main.activities.FrameActivity;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -43,23 +40,6 @@ public class CartTest extends AppTestCase {
     private static final String TOOTHPASTE = "齿白 含氟牙膏 120g*3支";
     private static final String SODA = "山泉 柠檬味苏打水 350ml*15瓶";
     private static final String OATS = "麦香 坚果燕麦片 1kg";
-
-    private final List<ActivityController<?>> launched = new ArrayList<>();
-
-    /** As the base's launch, and kept to be destroyed: a cart left alive would take the next tests' events. */
-    @Override
-    protected <T extends Activity> T launch(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        launched.add(controller);
-        return controller.get();
-    }
-
-    @After
-    public void destroyActivities() {
-        for (ActivityController<?> controller : launched) {
-            controller.pause().stop().destroy();
-        }
-    }
 
     /** Adds a line of the goods' first SKU to the demo buyer's cart, newer than the lines before. */
     private ShopData.CartLine inCart(String goodsName, int quantity) {

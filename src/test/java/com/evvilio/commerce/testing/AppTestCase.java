@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.time.Duration;
@@ -45,6 +46,7 @@ public abstract class AppTestCase {
 
     protected ShopBackend backend;
     protected Application app;
+    private final List<ActivityController<?>> launched = new ArrayList<>();
 
     @Before
     public void startBackend() throws Exception {
@@ -58,6 +60,15 @@ public abstract class AppTestCase {
         app = RuntimeEnvironment.getApplication();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         SpUtils.getInstance(app).put("https://trade.bbmall.cn/api/", backend.baseUrl());
+    }
+
+    @After
+    public void destroyActivities() {
+        // Activities left alive would stay subscribed to the app's event bus and take the next
+        // tests' events.
+        for (ActivityController<?> controller : launched) {
+            controller.pause().stop().destroy();
+        }
     }
 
     @After
@@ -107,7 +118,9 @@ public abstract class AppTestCase {
     }
 
     protected <T extends Activity> T launch(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        launched.add(controller);
+        return controller.get();
     }
 
     protected <T extends Activity> T launch(Class<T> type) {
