@@ -10,7 +10,7 @@ interface DataReportService {
      */
     @GET("xy.gif")
     suspend fun dataReport(
-        @QueryMap map: Map<String, Any>
+        @QueryMap map: Map<String, @JvmSuppressWildcards Any>
     ): BaseData<Any>
 
 }
