@@ -1,6 +1,7 @@
 /* Stand-in for Umeng share (com.umeng.socialize), which no registry here serves. Sharing hands over
  * to the WeChat app, which is absent: share() reports the start and then an error that the platform
- * is not installed to the listener. */
+ * is not installed to the listener. The share last handed over is kept, so a test can see what
+ * would have gone to WeChat. */
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -10,7 +11,10 @@ import com.umeng.socialize.media.UMImage;
 
 public class ShareAction {
 
+    private static volatile ShareAction lastShared;
+
     private SHARE_MEDIA platform;
+    private UMImage media;
     private UMShareListener listener;
 
     public ShareAction(Activity activity) {
@@ -26,6 +30,7 @@ public class ShareAction {
     }
 
     public ShareAction withMedia(UMImage image) {
+        this.media = image;
         return this;
     }
 
@@ -35,9 +40,23 @@ public class ShareAction {
     }
 
     public void share() {
+        lastShared = this;
         if (listener != null) {
             listener.onStart(platform);
             listener.onError(platform, new Throwable(platform + " is not installed"));
         }
+    }
+
+    /** The share last handed over, or null. */
+    public static ShareAction lastShared() {
+        return lastShared;
+    }
+
+    public SHARE_MEDIA getPlatform() {
+        return platform;
+    }
+
+    public UMImage getMedia() {
+        return media;
     }
 }

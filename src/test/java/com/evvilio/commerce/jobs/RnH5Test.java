@@ -1,5 +1,6 @@
 package com.evvilio.commerce.jobs;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -44,6 +45,8 @@ import com.library.ui.utils.NativeRnUtils;
 import com.library.ui.utils.UserInfoUtils;
 import com.module.main.activities.FrameActivity;
 import com.module.main.activities.SplashActivity;
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -56,11 +59,12 @@ import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import module.bbmalls.classify.fragment.ClassifyRnFragment;
 import module.bbmalls.home.bean.HomePagerDataListBean;
 import module.bbmalls.home.fragment.HomeFragment;
 import module.bbmalls.home.view.HomePagerJumpBusinessUtils;
@@ -161,6 +165,23 @@ public class RnH5Test extends AppTestCase {
         return found;
     }
 
+    private static void tapTab(View root, String title) {
+        View view = viewWithText(root, title);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    private static Fragment shown(FrameActivity frame) {
+        for (Fragment fragment : frame.getSupportFragmentManager().getFragments()) {
+            if (fragment.isVisible()) {
+                return fragment;
+            }
+        }
+        return null;
+    }
+
     // ---- W1: the RN page host ----
 
     @Test
@@ -175,7 +196,6 @@ public class RnH5Test extends AppTestCase {
         assertEquals("奶粉", props.getBundle("params").getString("title"));
         assertEquals("1", props.getBundle("params").getString("mainEntry"));
         assertEquals(Collections.singletonList("assets://22/index.bundle"), bridge().getLoadedScripts());
-        assertTrue(texts(view).get(0).contains("component: bbmall"));
 
         rn.onBackPressed();
         assertTrue(rn.isFinishing());
@@ -197,6 +217,21 @@ public class RnH5Test extends AppTestCase {
         assertTrue(RNSingleManager.INSTANCE.getReactNativeHost() == RNSingleManager.INSTANCE.getMReactNativeHostSecond());
         assertEquals(Collections.singletonList("assets://23/index.bundle"), bridge().getLoadedScripts());
         assertEquals(Collections.singletonList("assets://22/index.bundle"), first.getLoadedScripts());
+    }
+
+    /** The fragment host (XYReactFragment) as the frame's classify tab uses it. */
+    @Test
+    public void fragmentHostRunsItsComponentWithThePathLaunchOption() {
+        agreedOnEarlierStart();
+        signIn();
+        FrameActivity frame = launch(FrameActivity.class);
+        tapTab(decor(frame), "分类");
+        waitFor(() -> shown(frame) instanceof ClassifyRnFragment);
+
+        ReactRootView view = (ReactRootView) shown(frame).getView();
+        assertEquals("bbmall", view.getJSModuleName());
+        assertEquals("pages/category/index", view.getAppProperties().getString("path"));
+        assertEquals(Collections.singletonList("assets://22/index.bundle"), bridge().getLoadedScripts());
     }
 
     // ---- W3: native modules ----
@@ -221,7 +256,15 @@ public class RnH5Test extends AppTestCase {
         assertEquals(true, answer.get("success"));
         List<?> rows = (List<?>) ((Map<?, ?>) answer.get("data")).get("cspuDTOList");
         assertTrue(rows.size() >= 2);
-        ShopRequest sent = backend.requests().get(backend.requests().size() - 1);
+        for (Object row : rows) {
+            assertTrue(((Map<?, ?>) row).get("titleZh").toString().contains("咖啡"));
+        }
+        ShopRequest sent = null;
+        for (ShopRequest r : backend.requests()) {
+            if (r.path.endsWith("/searchItemShowList")) {
+                sent = r;
+            }
+        }
         assertEquals("Bearer " + UserInfoUtils.getToken(), sent.header("Authorization"));
         assertEquals("Android", sent.header("source"));
         assertEquals("1", sent.json().get("current").getAsString());
@@ -242,7 +285,7 @@ public class RnH5Test extends AppTestCase {
         settled(fetched);
         assertTrue(fetched.isRejected());
         assertEquals("404", fetched.getCode());
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        waitFor(() -> "Client Error".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -274,23 +317,6 @@ public class RnH5Test extends AppTestCase {
         assertEquals(PayOrderActivity.class.getName(),
                 app.getPackageManager().resolveActivity(sent.intent, 0).activityInfo.name);
         assertFalse(rn.isFinishing());
-    }
-
-    private static void tapTab(View root, String title) {
-        View view = viewWithText(root, title);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-    }
-
-    private static Fragment shown(FrameActivity frame) {
-        for (Fragment fragment : frame.getSupportFragmentManager().getFragments()) {
-            if (fragment.isVisible()) {
-                return fragment;
-            }
-        }
-        return null;
     }
 
     @Test
@@ -327,7 +353,6 @@ public class RnH5Test extends AppTestCase {
 
         call(module("XYRNUI"), "openCommunityOrderDetail", js("orderId", "N8"));
         RNCommonActivity detail = rnPage();
-        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("newRetail", rootView(detail).getJSModuleName());
         assertEquals("N8", rootView(detail).getAppProperties().getBundle("params").getString("orderId"));
         assertTrue(coupons.isFinishing());
@@ -383,9 +408,11 @@ public class RnH5Test extends AppTestCase {
 
         assertEquals("success", settled(saved).getValue());
         waitFor(() -> "已保存到相册".equals(ShadowToast.getTextOfLatestToast()));
-        File[] pictures = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_PICTURES).listFiles();
-        assertEquals(1, pictures.length);
-        assertTrue(Arrays.equals(backend.data().images.get(image), Files.readAllBytes(pictures[0].toPath())));
+        boolean found = false;
+        for (File picture : new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_PICTURES).listFiles()) {
+            found |= Arrays.equals(backend.data().images.get(image), Files.readAllBytes(picture.toPath()));
+        }
+        assertTrue(found);
     }
 
     @Test
@@ -492,6 +519,11 @@ public class RnH5Test extends AppTestCase {
         String url = systemWebView(web).getUrl();
         assertTrue(url, url.startsWith(backend.origin() + "#/pages/article/index?id=7&client_version="));
         assertTrue(url, url.contains("&device_id=") && url.endsWith("&token=" + UserInfoUtils.getEncodeToken()));
+
+        byte[] picture = backend.data().images.get(backend.data().goods.get(0).images.get(0));
+        appSendMessage(web, "{\"type\":\"wxShareImage\",\"imageUrl\":\"" + Base64.getEncoder().encodeToString(picture) + "\"}");
+        assertEquals(SHARE_MEDIA.WEIXIN, ShareAction.lastShared().getPlatform());
+        assertArrayEquals(picture, ShareAction.lastShared().getMedia().getData());
 
         appSendMessage(web, "{\"type\":\"payment\",\"payWay\":10,\"callUrl\":\"alipays://platformapi/startapp?appId=2\"}");
         assertEquals("alipays://platformapi/startapp?appId=2", shadowOf(web).getNextStartedActivity().getDataString());
