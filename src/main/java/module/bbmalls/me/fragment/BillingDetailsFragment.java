@@ -205,7 +205,7 @@ public class BillingDetailsFragment extends BaseFragment<BillingDetailsUiView, B
                 }
             }
 
-            mBillingDetailsAdapter.addData(mList);
+            mBillingDetailsAdapter.setList(mList);
 
             // With no next page, both footers switch to the no-more-data state before the normal
             // finish calls stop the spinners.

@@ -270,6 +270,13 @@ public class AddressTest extends AppTestCase {
         assertEquals("上海市上海市浦东新区", edit.<TextView>findViewById(R.id.edit_city).getText().toString());
         assertEquals("张江路88号1幢101室", edit.<EditText>findViewById(R.id.edit_address_info).getText().toString());
 
+        // the detail is checked too
+        type(edit, R.id.edit_address_info, "");
+        edit.findViewById(R.id.tv_save).performClick();
+        assertEquals("请输入详细地址", ShadowToast.getTextOfLatestToast());
+        type(edit, R.id.edit_address_info, "张");
+        edit.findViewById(R.id.tv_save).performClick();
+        assertEquals("详细地址不能少于2个字", ShadowToast.getTextOfLatestToast());
         type(edit, R.id.edit_address_info, "张江路99号2幢");
         edit.findViewById(R.id.tv_save).performClick();
 

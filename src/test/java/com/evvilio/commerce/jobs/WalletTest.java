@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -21,20 +20,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evvilio.commerce.testing.AppTestCase;
 import com.google.gson.JsonObject;
 import com.library.common.widget.PasswordEditText;
-import com.luck.picture.lib.config.PictureSelectionConfig;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.module.main.activities.FrameActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.math.BigDecimal;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
@@ -96,6 +91,7 @@ public class WalletTest extends AppTestCase {
 
     /** Taps the list row that shows this text. */
     private static void tapRow(View root, String text) {
+        waitFor(() -> viewWithText(root, text) != null);
         View view = viewWithText(root, text);
         assertNotNull(text, view);
         while (!(view.getParent() instanceof RecyclerView)) {
@@ -104,20 +100,18 @@ public class WalletTest extends AppTestCase {
         view.performClick();
     }
 
+    /** Picks the withdraw way in the bottom list and taps 完成. */
+    private static void chooseWay(String way) {
+        View list = shownDialog();
+        tapRow(list, way);
+        viewWithText(list, "完成").performClick();
+    }
+
     private <T extends Activity> T nextOf(Class<T> type) {
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         Activity next = next();
         assertEquals(type, next.getClass());
         return type.cast(next);
-    }
-
-    /** A photo in the album, as the picture selector hands it back. */
-    private File albumPhoto() throws IOException {
-        File file = new File(app.getCacheDir(), "voucher.jpg");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        return file;
     }
 
     // ---- M15 ----
@@ -138,6 +132,8 @@ public class WalletTest extends AppTestCase {
         tap(wallet, "提现");
         Intent withdraw = shadowOf(app).getNextStartedActivity();
         assertTrue(withdraw.getAction().endsWith("pages/mine/wallet/prechargeWithdraw/index?mainEntry=1"));
+        tap(wallet, "账户说明");
+        assertTrue(texts(shownDialog()).contains("账号介绍"));
     }
 
     @Test
@@ -198,7 +194,7 @@ public class WalletTest extends AppTestCase {
     // ---- M17 ----
 
     @Test
-    public void offlineRechargeSubmitsTheTransferVoucherAndTheWalletShowsTheConfirmedAmount() throws IOException {
+    public void offlineRechargeSubmitsTheTransferVoucherAndTheWalletShowsTheConfirmedAmount() {
         signIn();
         buyerVerified();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -225,20 +221,16 @@ public class WalletTest extends AppTestCase {
         assertEquals("请上传汇款凭证", ShadowToast.getTextOfLatestToast());
 
         transfer.findViewById(R.id.selector_photos).performClick();
-        Intent album = shadowOf(app).getNextStartedActivity();
-        assertTrue(album.getComponent().getClassName().startsWith("com.luck.picture.lib."));
-        LocalMedia photo = new LocalMedia();
-        String path = albumPhoto().getAbsolutePath();
-        photo.setPath(path);
-        photo.setRealPath(path);
-        PictureSelectionConfig.listener.onResult(Collections.singletonList(photo));
+        pickPhotoInAlbum("voucher.jpg");
         waitFor(() -> backend.requests().stream().anyMatch(r -> r.path.endsWith("file/upload")));
         waitFor(() -> true);
         tap(transfer, "提交");
 
-        SimpleSuccessActivity done = nextOf(SimpleSuccessActivity.class);
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        ActivityController<SimpleSuccessActivity> done = Robolectric.buildActivity(SimpleSuccessActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup();
         assertTrue(transfer.isFinishing());
-        assertTrue(texts(done.getWindow().getDecorView()).contains("汇款凭证已提交"));
+        assertTrue(texts(done.get().getWindow().getDecorView()).contains("汇款凭证已提交"));
         MeWallet.Recharge order = wallet().recharges().get(0);
         assertEquals(MeWallet.VOUCHER_SUBMITTED, order.status);
         assertEquals(new BigDecimal("300.00"), order.amount);
@@ -248,8 +240,8 @@ public class WalletTest extends AppTestCase {
 
         // finance accepts the transfer; leaving the result page refreshes the wallet
         wallet().confirmRecharge(orderNo);
-        tap(done, "完成");
-        shadowOf(done).callOnDestroy();
+        tap(done.get(), "完成");
+        done.pause().stop().destroy();
         waitFor(() -> "550.00".equals(text(wallet, R.id.tv_available_balance)));
     }
 
@@ -272,7 +264,7 @@ public class WalletTest extends AppTestCase {
                 .putExtra("from", "rn").putExtra("mapData", rn));
 
         withdraw.findViewById(R.id.edit_withdraw_type).performClick();
-        tapRow(shownDialog(), "银行卡");
+        chooseWay("银行卡");
         assertEquals("银行卡", text(withdraw, R.id.edit_withdraw_type));
         type(withdraw, R.id.edit_user_name, "李明");
         type(withdraw, R.id.edit_account, "6225880212345678");
@@ -303,7 +295,7 @@ public class WalletTest extends AppTestCase {
     }
 
     @Test
-    public void withdrawChecksEachFieldAfterThePasswordAndAsksToSetAMissingPayPassword() {
+    public void withdrawChecksEachFieldAfterThePassword() {
         signIn();
         synchronized (backend) {
             buyer().payPassword = "135790";
@@ -324,7 +316,7 @@ public class WalletTest extends AppTestCase {
         confirm.run();
         assertEquals("请选择提现方式", ShadowToast.getTextOfLatestToast());
         withdraw.findViewById(R.id.edit_withdraw_type).performClick();
-        tapRow(shownDialog(), "银行卡");
+        chooseWay("银行卡");
         confirm.run();
         assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
         type(withdraw, R.id.edit_user_name, "李明");
@@ -334,7 +326,7 @@ public class WalletTest extends AppTestCase {
         confirm.run();
         assertEquals("请选择开户行", ShadowToast.getTextOfLatestToast());
         withdraw.findViewById(R.id.edit_withdraw_type).performClick();
-        tapRow(shownDialog(), "支付宝");
+        chooseWay("支付宝");
         confirm.run();
         assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
         type(withdraw, R.id.edit_withdraw_money, "80000.01");
@@ -345,6 +337,28 @@ public class WalletTest extends AppTestCase {
         assertEquals("单次提现限额5w", ShadowToast.getTextOfLatestToast());
         waitFor(() -> true);
         assertTrue(wallet().withdrawals().isEmpty());
+    }
+
+    @Test
+    public void withdrawWithoutAPayPasswordLeadsToSettingOne() {
+        signIn();
+        agreedOnEarlierStart();
+        launch(FrameActivity.class);   // saves the pay settings: no pay password
+        waitFor(() -> backend.requests().stream().anyMatch(r -> r.path.endsWith("paySettings/queryPaySettings")));
+        waitFor(() -> true);
+        shadowOf(app).clearNextStartedActivities();
+        HashMap<String, Object> rn = new HashMap<>();
+        rn.put("totel", "250.00");
+        WithDrawActivity withdraw = launch(WithDrawActivity.class, new Intent(app, WithDrawActivity.class)
+                .putExtra("from", "rn").putExtra("mapData", rn));
+
+        tap(withdraw, "确认提现");
+        assertTrue(texts(shownDialog()).contains("您还未设置支付密码，为了您的资金安全，请先设置支付密码"));
+        viewWithText(shownDialog(), "去设置").performClick();
+
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals("module.bbmalls.me.activities.ModifySecurityTypeActivity", next.getComponent().getClassName());
+        assertEquals("PARAM_PAY_PWD", next.getStringExtra("PARAM_TYPE"));
     }
 
     @Test
@@ -373,27 +387,39 @@ public class WalletTest extends AppTestCase {
     @Test
     public void billingDetailsPageBySixteenWithMonthTotalsAndOpenARecord() {
         signIn();
+        long may15 = 1715774400000L;   // 2024-05-15 12:00 UTC
+        long day = 24L * 60 * 60 * 1000;
+        String tradeNo;
         synchronized (backend) {
-            for (int i = 1; i <= 15; i++) {
-                backend.data().walletChange(buyer(), 2, "订单支付", new BigDecimal(i + ".00"));
+            List<ShopData.WalletRecord> seeded = buyer().walletRecords;   // recharge 100, earnings 200, withdrawal 50
+            seeded.get(0).time = may15 - 75 * day;
+            seeded.get(1).time = may15 - 35 * day;
+            seeded.get(2).time = may15 - 25 * day;
+            // 30 payments in May, leaving the 250.00: 33 records, two full pages and one more
+            buyer().walletBalance = new BigDecimal("715.00");
+            for (int i = 1; i <= 30; i++) {
+                backend.data().walletChange(buyer(), 2, "订单支付", new BigDecimal(i + ".00")).time = may15 + i * 60000L;
             }
+            tradeNo = buyer().walletRecords.get(31).tradeNo;   // the payment of 29.00
         }
         BillingDetailsActivity bills = launch(BillingDetailsActivity.class);
         RecyclerView list = bills.findViewById(R.id.recycler_view);
+        View root = bills.getWindow().getDecorView();
         waitFor(() -> list.getAdapter() != null && records(list) == 16);
         assertEquals(16, lastRequest("wallet/app/detailsPageList").json().get("size").getAsInt());
+        assertTrue(texts(root).containsAll(Arrays.asList("2024.05", "支出 ¥360.00", "收入 ¥0.00", "订单支付", "-30.00")));
 
         AddressTest.pullUpAtTheEnd(list);
-        waitFor(() -> records(list) == 18);
+        waitFor(() -> lastRequest("wallet/app/detailsPageList").json().get("current").getAsInt() == 2);
+        waitFor(() -> true);
+        assertEquals(32, records(list));
         list.scrollToPosition(0);
         waitFor(() -> true);
-        View root = bills.getWindow().getDecorView();
-        assertNotNull(viewWithText(root, "支出 ¥120"));
+        assertTrue(texts(root).contains("支出 ¥465.00"));
 
-        tapRow(root, "-15");
+        tapRow(root, "-29.00");
         BillingRealDetailActivity detail = nextOf(BillingRealDetailActivity.class);
-        List<String> shown = texts(detail.getWindow().getDecorView());
-        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("订单支付", "-15", "235")));
+        assertTrue(texts(detail.getWindow().getDecorView()).containsAll(Arrays.asList(tradeNo, "订单支付", "-29.00", "280.00")));
     }
 
     private static int records(RecyclerView list) {

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -15,6 +16,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.library.common.utils.SpUtils;
 import com.library.ui.bean.UserBean;
 import com.library.ui.utils.UserInfoUtils;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.lxj.xpopup.core.BasePopupView;
 import com.module.main.MainAppLoader;
 
@@ -27,8 +30,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -140,6 +147,28 @@ public abstract class AppTestCase {
     protected static View shownDialog() {
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : null;
+    }
+
+    /**
+     * The user picks a photo in the album the picture selector just opened: a small JPEG in the
+     * cache, handed to the selector's result listener as the album does. Returns its path.
+     */
+    protected String pickPhotoInAlbum(String name) {
+        Intent album = shadowOf(app).getNextStartedActivity();
+        if (album == null || !album.getComponent().getClassName().startsWith("com.luck.picture.lib.")) {
+            throw new AssertionError("the album was not opened: " + album);
+        }
+        File file = new File(app.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        LocalMedia photo = new LocalMedia();
+        photo.setPath(file.getAbsolutePath());
+        photo.setRealPath(file.getAbsolutePath());
+        PictureSelectionConfig.listener.onResult(Collections.singletonList(photo));
+        return file.getAbsolutePath();
     }
 
     /** The visible texts under a view, in layout order. */

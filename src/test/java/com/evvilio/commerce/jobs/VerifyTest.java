@@ -1,0 +1,226 @@
+package com.evvilio.commerce.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.evvilio.commerce.testing.AppTestCase;
+import com.library.common.widget.X5WebView;
+import com.library.ui.activities.VerifiedWebActivity;
+import com.library.ui.https.HttpApi;
+import com.library.ui.js.JsToNative;
+import com.library.ui.utils.UserInfoUtils;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.List;
+
+import module.bbmalls.me.R;
+import module.bbmalls.me.activities.AuthCameraActivity;
+import module.bbmalls.me.activities.MyWalletActivity;
+import module.bbmalls.me.activities.NativeWebViewActivity;
+import shop.backend.MeApi;
+import shop.backend.ShopData;
+
+/** Jobs M22 (goods authenticity check: H5, JS bridge, photo screen) and M23 (buyer verification H5). */
+public class VerifyTest extends AppTestCase {
+
+    private void photosAllowed() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+    }
+
+    private <T extends Activity> T nextOf(Class<T> type) {
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Activity next = next();
+        assertEquals(type, next.getClass());
+        return type.cast(next);
+    }
+
+    private static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** What the H5 page calls: window.android.appSendMessage(msg). */
+    private static void h5Sends(WebView web, String message) {
+        ((JsToNative) shadowOf(web).getJavascriptInterface("android")).appSendMessage(message);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    // ---- M22 ----
+
+    @Test
+    public void authenticityH5OpensThePhotoScreenAndGetsTheUploadedPhotosBack() {
+        signIn();
+        photosAllowed();
+        NativeWebViewActivity h5 = launch(NativeWebViewActivity.class);
+        WebView web = find(h5.getWindow().getDecorView(), WebView.class);
+        assertEquals(HttpApi.H5_AUTH_GOODS_URL + UserInfoUtils.getToken(), shadowOf(web).getLastLoadedUrl());
+        assertEquals("Env/MivaTorMall_Android", web.getSettings().getUserAgentString());
+
+        h5Sends(web, "{\"cnName\":\"经典手袋\",\"index\":0,\"pointMount\":\"2\",\"pointLocation\":\"bag\","
+                + "\"minPointImageNumber\":2,\"list\":[{\"hasImportant\":1,\"pointLocation\":\"logo\",\"pointText\":\"拍摄品牌标识\"},"
+                + "{\"hasImportant\":0,\"pointLocation\":\"zip\",\"pointText\":\"拍摄拉链\"}]}");
+        AuthCameraActivity camera = nextOf(AuthCameraActivity.class);
+        View screen = camera.getWindow().getDecorView();
+        assertTrue(texts(screen).containsAll(java.util.Arrays.asList("经典手袋", "拍摄品牌标识")));
+        assertFalse(camera.findViewById(R.id.btn_commit).isEnabled());
+
+        camera.findViewById(R.id.take_album).performClick();
+        pickPhotoInAlbum("logo.jpg");
+        waitFor(() -> backend.api(MeApi.class).identificationRecords().size() == 1);
+        waitFor(() -> true);
+        camera.findViewById(R.id.next_pic).performClick();
+        assertEquals("拍摄拉链", camera.<TextView>findViewById(R.id.tv_tips).getText().toString());
+        sleep(800);   // the picture selector ignores an open within 800 ms (wall clock) of the last one
+        camera.findViewById(R.id.take_album).performClick();
+        pickPhotoInAlbum("zip.jpg");
+        waitFor(() -> backend.api(MeApi.class).identificationRecords().size() == 2);
+        waitFor(() -> camera.findViewById(R.id.btn_commit).isEnabled());
+        List<MeApi.IdentificationRecord> records = backend.api(MeApi.class).identificationRecords();
+        assertEquals("logo", records.get(0).pointLocation);
+        assertEquals("zip", records.get(1).pointLocation);
+
+        camera.findViewById(R.id.btn_commit).performClick();
+        assertTrue(camera.isFinishing());
+        assertTrue(shadowOf(web).getLastLoadedUrl().contains(
+                "#/pages/verification/selectImg/index?pointMount=2&pointLocation=bag&cnName=经典手袋"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1300));
+        String script = shadowOf(web).getLastEvaluatedJavascript();
+        assertTrue(script, script.startsWith("watchAppMessage('{"));
+        for (MeApi.IdentificationRecord record : records) {
+            assertTrue(script, script.contains(backend.imageUrl(record.image)));
+            assertTrue(script, script.contains(record.id));
+        }
+    }
+
+    @Test
+    public void authenticityH5BackButtonClosesThePage() {
+        signIn();
+        NativeWebViewActivity h5 = launch(NativeWebViewActivity.class);
+        h5Sends(find(h5.getWindow().getDecorView(), WebView.class), "{\"type\":\"navLeftButtonAction\"}");
+        assertTrue(h5.isFinishing());
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
+    }
+
+    // ---- M23 ----
+
+    /** From a verify gate (here the wallet's recharge) the not-verified popup leads to the verification H5. */
+    private VerifiedWebActivity openVerificationFromTheGate() {
+        signIn();
+        MyWalletActivity wallet = launch(MyWalletActivity.class);
+        viewWithText(wallet.getWindow().getDecorView(), "充值").performClick();
+        waitFor(() -> shownDialog() != null);
+        viewWithText(shownDialog(), "去认证").performClick();
+        return nextOf(VerifiedWebActivity.class);
+    }
+
+    private static WebView pageOf(VerifiedWebActivity verify) {
+        return (WebView) find(verify.getWindow().getDecorView(), X5WebView.class).getView();
+    }
+
+    @Test
+    public void verificationH5ShowsTheRecordListAfterSubmitWhenNotificationsAreOn() {
+        VerifiedWebActivity verify = openVerificationFromTheGate();
+        WebView web = pageOf(verify);
+        String opened = shadowOf(web).getLastLoadedUrl();
+        assertTrue(opened, opened.startsWith(HttpApi.H5_URL_USER_VERIFY + "?token=" + UserInfoUtils.getEncodeToken() + "&client_version="));
+        assertEquals("Env/MivaTorMall_Android", web.getSettings().getUserAgentString());
+
+        h5Sends(web, "{\"type\":\"navSetMessage\"}");
+
+        String list = shadowOf(web).getLastLoadedUrl();
+        assertTrue(list, list.startsWith(HttpApi.H5_URL_USER_VERIFY_LIST + "?token=" + UserInfoUtils.getEncodeToken()));
+    }
+
+    @Test
+    public void verificationH5AsksToTurnOnNotificationsWhenTheyAreOff() {
+        agreedOnEarlierStart();   // the click report behind 立即打开 needs the started SDKs
+        VerifiedWebActivity verify = openVerificationFromTheGate();
+        WebView web = pageOf(verify);
+        shadowOf((android.app.NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
+
+        h5Sends(web, "{\"type\":\"navSetMessage\"}");
+        waitFor(() -> shownDialog() != null);
+        assertTrue(texts(shownDialog()).contains("打开消息推送，第一时间接收认证结果"));
+        viewWithText(shownDialog(), "立即打开").performClick();
+
+        Intent settings = shadowOf(app).getNextStartedActivity();
+        assertNotNull(settings);
+        assertEquals(app.getPackageName(), settings.getStringExtra(Settings.EXTRA_APP_PACKAGE));
+    }
+
+    @Test
+    public void verificationH5FileInputGetsThePhotoPickedInTheAlbum() {
+        photosAllowed();
+        VerifiedWebActivity verify = openVerificationFromTheGate();
+        WebView web = pageOf(verify);
+        Uri[][] chosen = new Uri[1][];
+        ValueCallback<Uri[]> input = value -> chosen[0] = value;
+
+        shadowOf(web).getWebChromeClient().onShowFileChooser(web, input, new WebChromeClient.FileChooserParams() {
+            @Override
+            public int getMode() {
+                return MODE_OPEN;
+            }
+
+            @Override
+            public String[] getAcceptTypes() {
+                return new String[]{"image/*"};
+            }
+
+            @Override
+            public boolean isCaptureEnabled() {
+                return false;
+            }
+
+            @Override
+            public CharSequence getTitle() {
+                return null;
+            }
+
+            @Override
+            public String getFilenameHint() {
+                return null;
+            }
+
+            @Override
+            public Intent createIntent() {
+                return null;
+            }
+        });
+        String path = pickPhotoInAlbum("licence.jpg");
+
+        assertNotNull(chosen[0]);
+        assertEquals(path, chosen[0][0].getPath());
+    }
+}
