@@ -76,6 +76,16 @@ public class VerifyTest extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * Waits until the backend holds n identification records and the photo screen has their
+     * answers (its loading, shown from the upload on, closes with the answer).
+     */
+    private void identified(int n) {
+        waitFor(() -> backend.api(MeApi.class).identificationRecords().size() == n);
+        sleep(300);   // the answer crosses the local connection
+        waitFor(() -> shownDialog() == null);
+    }
+
     // ---- M22 ----
 
     @Test
@@ -97,15 +107,14 @@ public class VerifyTest extends AppTestCase {
 
         camera.findViewById(R.id.take_album).performClick();
         pickPhotoInAlbum("logo.jpg");
-        waitFor(() -> backend.api(MeApi.class).identificationRecords().size() == 1);
-        waitFor(() -> true);
+        identified(1);
         camera.findViewById(R.id.next_pic).performClick();
         assertEquals("拍摄拉链", camera.<TextView>findViewById(R.id.tv_tips).getText().toString());
         sleep(800);   // the picture selector ignores an open within 800 ms (wall clock) of the last one
         camera.findViewById(R.id.take_album).performClick();
         pickPhotoInAlbum("zip.jpg");
-        waitFor(() -> backend.api(MeApi.class).identificationRecords().size() == 2);
-        waitFor(() -> camera.findViewById(R.id.btn_commit).isEnabled());
+        identified(2);
+        assertTrue(camera.findViewById(R.id.btn_commit).isEnabled());
         List<MeApi.IdentificationRecord> records = backend.api(MeApi.class).identificationRecords();
         assertEquals("logo", records.get(0).pointLocation);
         assertEquals("zip", records.get(1).pointLocation);

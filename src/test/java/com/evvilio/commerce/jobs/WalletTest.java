@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evvilio.commerce.testing.AppTestCase;
 import com.google.gson.JsonObject;
 import com.library.common.widget.PasswordEditText;
+import com.library.ui.utils.UserInfoUtils;
 import com.module.main.activities.FrameActivity;
 
 import org.junit.Test;
@@ -112,6 +113,23 @@ public class WalletTest extends AppTestCase {
         Activity next = next();
         assertEquals(type, next.getClass());
         return type.cast(next);
+    }
+
+    /**
+     * Signed in with the main frame started, whose start saves the pay settings (job A3) that
+     * the withdraw screen reads; then the withdraw screen as the RN wallet opens it, with the
+     * balance it passes.
+     */
+    private WithDrawActivity openWithdraw(String balance) {
+        signIn();
+        agreedOnEarlierStart();
+        launch(FrameActivity.class);
+        waitFor(() -> UserInfoUtils.getUserPrivateInfo() != null);
+        shadowOf(app).clearNextStartedActivities();
+        HashMap<String, Object> rn = new HashMap<>();
+        rn.put("totel", balance);
+        return launch(WithDrawActivity.class, new Intent(app, WithDrawActivity.class)
+                .putExtra("from", "rn").putExtra("mapData", rn));
     }
 
     // ---- M15 ----
@@ -222,10 +240,12 @@ public class WalletTest extends AppTestCase {
 
         transfer.findViewById(R.id.selector_photos).performClick();
         pickPhotoInAlbum("voucher.jpg");
-        waitFor(() -> backend.requests().stream().anyMatch(r -> r.path.endsWith("file/upload")));
-        waitFor(() -> true);
-        tap(transfer, "提交");
-
+        // the upload answers on its own thread: until it has, submit only asks for the voucher
+        waitFor(() -> {
+            ShadowToast.reset();
+            tap(transfer, "提交");
+            return ShadowToast.shownToastCount() == 0;
+        });
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         ActivityController<SimpleSuccessActivity> done = Robolectric.buildActivity(SimpleSuccessActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup();
@@ -249,19 +269,10 @@ public class WalletTest extends AppTestCase {
 
     @Test
     public void withdrawToACardPickedInTheBankListWithThePayPassword() {
-        signIn();
         synchronized (backend) {
             buyer().payPassword = "135790";
         }
-        agreedOnEarlierStart();
-        launch(FrameActivity.class);   // its start saves the pay settings (job A3)
-        waitFor(() -> backend.requests().stream().anyMatch(r -> r.path.endsWith("paySettings/queryPaySettings")));
-        waitFor(() -> true);
-        shadowOf(app).clearNextStartedActivities();
-        HashMap<String, Object> rn = new HashMap<>();
-        rn.put("totel", "250.00");
-        WithDrawActivity withdraw = launch(WithDrawActivity.class, new Intent(app, WithDrawActivity.class)
-                .putExtra("from", "rn").putExtra("mapData", rn));
+        WithDrawActivity withdraw = openWithdraw("250.00");
 
         withdraw.findViewById(R.id.edit_withdraw_type).performClick();
         chooseWay("银行卡");
@@ -296,18 +307,10 @@ public class WalletTest extends AppTestCase {
 
     @Test
     public void withdrawChecksEachFieldAfterThePassword() {
-        signIn();
         synchronized (backend) {
             buyer().payPassword = "135790";
         }
-        agreedOnEarlierStart();
-        launch(FrameActivity.class);
-        waitFor(() -> backend.requests().stream().anyMatch(r -> r.path.endsWith("paySettings/queryPaySettings")));
-        waitFor(() -> true);
-        HashMap<String, Object> rn = new HashMap<>();
-        rn.put("totel", "80000.00");
-        WithDrawActivity withdraw = launch(WithDrawActivity.class, new Intent(app, WithDrawActivity.class)
-                .putExtra("from", "rn").putExtra("mapData", rn));
+        WithDrawActivity withdraw = openWithdraw("80000.00");
         Runnable confirm = () -> {
             tap(withdraw, "确认提现");
             find(popupOn(withdraw), PasswordEditText.class).setText("135790");
@@ -341,16 +344,7 @@ public class WalletTest extends AppTestCase {
 
     @Test
     public void withdrawWithoutAPayPasswordLeadsToSettingOne() {
-        signIn();
-        agreedOnEarlierStart();
-        launch(FrameActivity.class);   // saves the pay settings: no pay password
-        waitFor(() -> backend.requests().stream().anyMatch(r -> r.path.endsWith("paySettings/queryPaySettings")));
-        waitFor(() -> true);
-        shadowOf(app).clearNextStartedActivities();
-        HashMap<String, Object> rn = new HashMap<>();
-        rn.put("totel", "250.00");
-        WithDrawActivity withdraw = launch(WithDrawActivity.class, new Intent(app, WithDrawActivity.class)
-                .putExtra("from", "rn").putExtra("mapData", rn));
+        WithDrawActivity withdraw = openWithdraw("250.00");   // the buyer has no pay password
 
         tap(withdraw, "确认提现");
         assertTrue(texts(shownDialog()).contains("您还未设置支付密码，为了您的资金安全，请先设置支付密码"));
