@@ -7,14 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -28,7 +26,6 @@ import com.library.ui.js.JsToNative;
 import com.library.ui.utils.UserInfoUtils;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.List;
@@ -38,7 +35,6 @@ import module.bbmalls.me.activities.AuthCameraActivity;
 import module.bbmalls.me.activities.MyWalletActivity;
 import module.bbmalls.me.activities.NativeWebViewActivity;
 import shop.backend.MeApi;
-import shop.backend.ShopData;
 
 /** Jobs M22 (goods authenticity check: H5, JS bridge, photo screen) and M23 (buyer verification H5). */
 public class VerifyTest extends AppTestCase {
@@ -46,28 +42,6 @@ public class VerifyTest extends AppTestCase {
     private void photosAllowed() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-    }
-
-    private <T extends Activity> T nextOf(Class<T> type) {
-        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
-        Activity next = next();
-        assertEquals(type, next.getClass());
-        return type.cast(next);
-    }
-
-    private static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** What the H5 page calls: window.android.appSendMessage(msg). */
@@ -100,7 +74,7 @@ public class VerifyTest extends AppTestCase {
         h5Sends(web, "{\"cnName\":\"经典手袋\",\"index\":0,\"pointMount\":\"2\",\"pointLocation\":\"bag\","
                 + "\"minPointImageNumber\":2,\"list\":[{\"hasImportant\":1,\"pointLocation\":\"logo\",\"pointText\":\"拍摄品牌标识\"},"
                 + "{\"hasImportant\":0,\"pointLocation\":\"zip\",\"pointText\":\"拍摄拉链\"}]}");
-        AuthCameraActivity camera = nextOf(AuthCameraActivity.class);
+        AuthCameraActivity camera = next(AuthCameraActivity.class);
         View screen = camera.getWindow().getDecorView();
         assertTrue(texts(screen).containsAll(java.util.Arrays.asList("经典手袋", "拍摄品牌标识")));
         assertFalse(camera.findViewById(R.id.btn_commit).isEnabled());
@@ -150,7 +124,7 @@ public class VerifyTest extends AppTestCase {
         viewWithText(wallet.getWindow().getDecorView(), "充值").performClick();
         waitFor(() -> shownDialog() != null);
         viewWithText(shownDialog(), "去认证").performClick();
-        return nextOf(VerifiedWebActivity.class);
+        return next(VerifiedWebActivity.class);
     }
 
     private static WebView pageOf(VerifiedWebActivity verify) {

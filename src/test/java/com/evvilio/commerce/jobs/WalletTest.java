@@ -11,7 +11,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -106,13 +105,6 @@ public class WalletTest extends AppTestCase {
         View list = shownDialog();
         tapRow(list, way);
         viewWithText(list, "完成").performClick();
-    }
-
-    private <T extends Activity> T nextOf(Class<T> type) {
-        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
-        Activity next = next();
-        assertEquals(type, next.getClass());
-        return type.cast(next);
     }
 
     /**
@@ -220,12 +212,12 @@ public class WalletTest extends AppTestCase {
         MyWalletActivity wallet = launch(MyWalletActivity.class);
         waitFor(() -> "250.00".equals(text(wallet, R.id.tv_available_balance)));
         tap(wallet, "充值");
-        RechargeActivity recharge = nextOf(RechargeActivity.class);
+        RechargeActivity recharge = next(RechargeActivity.class);
         recharge.findViewById(R.id.cb_off_line_recharge).performClick();
         type(recharge, R.id.edit_recharge_money, "300");
         tap(recharge, "确认充值");
 
-        OfflineRemittanceActivity transfer = nextOf(OfflineRemittanceActivity.class);
+        OfflineRemittanceActivity transfer = next(OfflineRemittanceActivity.class);
         String orderNo = wallet().recharges().get(0).orderNo;
         assertEquals(orderNo, transfer.getIntent().getStringExtra("PARAM_ID"));
         waitFor(() -> text(transfer, R.id.bank_account).length() > 0);
@@ -293,7 +285,7 @@ public class WalletTest extends AppTestCase {
         View password = popupOn(withdraw);
         find(password, PasswordEditText.class).setText("135790");
 
-        SimpleSuccessActivity done = nextOf(SimpleSuccessActivity.class);
+        SimpleSuccessActivity done = next(SimpleSuccessActivity.class);
         assertTrue(texts(done.getWindow().getDecorView()).contains("提现申请已提交"));
         MeWallet.Withdrawal w = wallet().withdrawals().get(0);
         assertEquals(Arrays.asList("2", "李明", "CMB", "招商银行", "6225880212345678"),
@@ -412,7 +404,7 @@ public class WalletTest extends AppTestCase {
         assertTrue(texts(root).contains("支出 ¥465.00"));
 
         tapRow(root, "-29.00");
-        BillingRealDetailActivity detail = nextOf(BillingRealDetailActivity.class);
+        BillingRealDetailActivity detail = next(BillingRealDetailActivity.class);
         assertTrue(texts(detail.getWindow().getDecorView()).containsAll(Arrays.asList(tradeNo, "订单支付", "-29.00", "280.00")));
     }
 
@@ -427,18 +419,4 @@ public class WalletTest extends AppTestCase {
         return n;
     }
 
-    private static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }

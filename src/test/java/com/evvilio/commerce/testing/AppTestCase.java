@@ -171,6 +171,32 @@ public abstract class AppTestCase {
         return file.getAbsolutePath();
     }
 
+    /** The next activity the app started, of this type, once it has started one. */
+    protected <T extends Activity> T next(Class<T> type) {
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Activity next = next();
+        if (next.getClass() != type) {
+            throw new AssertionError("started " + next.getClass().getName() + ", not " + type.getName());
+        }
+        return type.cast(next);
+    }
+
+    /** The first view of this type under root (depth first), null if none. */
+    protected static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** The visible texts under a view, in layout order. */
     protected static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
