@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -15,6 +16,9 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.library.common.utils.SpUtils;
 import com.library.ui.bean.UserBean;
 import com.library.ui.utils.UserInfoUtils;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.lxj.xpopup.core.BasePopupView;
 import com.module.main.MainAppLoader;
 
 import org.junit.After;
@@ -24,10 +28,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -138,6 +147,67 @@ public abstract class AppTestCase {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The popup shown in view mode over the activity (XPopup puts it last in the decor view), null if none. */
+    protected static View popupOn(Activity activity) {
+        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
+        View last = decor.getChildAt(decor.getChildCount() - 1);
+        return last instanceof BasePopupView ? last : null;
+    }
+
+    /** The root view of the dialog shown last (popups not in view mode), null if none is showing. */
+    protected static View shownDialog() {
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : null;
+    }
+
+    /**
+     * The user picks a photo in the album the picture selector just opened: a small JPEG in the
+     * cache, handed to the selector's result listener as the album does. Returns its path.
+     */
+    protected String pickPhotoInAlbum(String name) {
+        Intent album = shadowOf(app).getNextStartedActivity();
+        if (album == null || !album.getComponent().getClassName().startsWith("com.luck.picture.lib.")) {
+            throw new AssertionError("the album was not opened: " + album);
+        }
+        File file = new File(app.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        LocalMedia photo = new LocalMedia();
+        photo.setPath(file.getAbsolutePath());
+        photo.setRealPath(file.getAbsolutePath());
+        PictureSelectionConfig.listener.onResult(Collections.singletonList(photo));
+        return file.getAbsolutePath();
+    }
+
+    /** The next activity the app started, of this type, once it has started one. */
+    protected <T extends Activity> T next(Class<T> type) {
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Activity next = next();
+        if (next.getClass() != type) {
+            throw new AssertionError("started " + next.getClass().getName() + ", not " + type.getName());
+        }
+        return type.cast(next);
+    }
+
+    /** The first view of this type under root (depth first), null if none. */
+    protected static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The visible texts under a view, in layout order. */
