@@ -162,7 +162,7 @@ public class OrdersTest extends AppTestCase {
 
         tap(page(list).getView(), "确认收货");
         View root = list.getWindow().getDecorView();
-        PasswordEditText password = find(root, PasswordEditText.class);
+        PasswordEditText password = findShown(root, PasswordEditText.class);
         password.setText("135790");
 
         waitFor(() -> "收货成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -452,13 +452,13 @@ public class OrdersTest extends AppTestCase {
         view.performClick();
     }
 
-    private static <T extends View> T find(View root, Class<T> type) {
+    private static <T extends View> T findShown(View root, Class<T> type) {
         if (type.isInstance(root) && root.isShown()) {
             return type.cast(root);
         }
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
+                T found = findShown(((ViewGroup) root).getChildAt(i), type);
                 if (found != null) {
                     return found;
                 }
