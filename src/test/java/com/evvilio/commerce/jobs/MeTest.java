@@ -29,9 +29,6 @@ import com.library.ui.activities.LoginActivity;
 import com.library.ui.bean.UserInfoBean;
 import com.library.ui.https.HttpApi;
 import com.library.ui.utils.UserInfoUtils;
-import com.luck.picture.lib.PictureSelectorWeChatStyleActivity;
-import com.luck.picture.lib.config.PictureSelectionConfig;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.module.main.MainAppLoader;
 import com.module.main.activities.FrameActivity;
 
@@ -44,7 +41,6 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Method;
 import java.math.BigDecimal;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 
 import module.bbmalls.me.R;
@@ -233,19 +229,9 @@ public class MeTest extends AppTestCase {
         UserInfoActivity info = (UserInfoActivity) next();
         View avatar = info.findViewById(R.id.avatar);
 
-        avatar.performClick();
-        assertEquals(PictureSelectorWeChatStyleActivity.class.getName(),
-                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-        File photo = new File(app.getCacheDir(), "me.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});
-        }
-        LocalMedia picked = new LocalMedia();
-        picked.setPath(photo.getPath());
-        picked.setRealPath(photo.getPath());
         Object shown = avatar.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
-        // the picker hands its selection to the listener the app gave it
-        PictureSelectionConfig.listener.onResult(Collections.singletonList(picked));
+        avatar.performClick();
+        File photo = new File(pickPhotoInAlbum("me.jpg"));
         // the uploaded picture is shown once the upload answers
         waitFor(() -> avatar.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag) != shown);
 
@@ -254,7 +240,7 @@ public class MeTest extends AppTestCase {
         waitFor(() -> "修改信息成功".equals(toast()));
         synchronized (backend) {
             assertEquals("新昵称", demo().userName);
-            assertEquals(8, backend.data().images.get(demo().avatarUrl).length);
+            assertEquals(photo.length(), backend.data().images.get(demo().avatarUrl).length);
         }
         assertEquals("新昵称", SpUtils.getInstance(app).getObject("USER_INFO", UserInfoBean.class).getUserName());
         assertFalse(info.findViewById(R.id.name_et).isEnabled());

@@ -84,7 +84,6 @@ public class VerifyTest extends AppTestCase {
         identified(1);
         camera.findViewById(R.id.next_pic).performClick();
         assertEquals("拍摄拉链", camera.<TextView>findViewById(R.id.tv_tips).getText().toString());
-        sleep(800);   // the picture selector ignores an open within 800 ms (wall clock) of the last one
         camera.findViewById(R.id.take_album).performClick();
         pickPhotoInAlbum("zip.jpg");
         identified(2);

@@ -181,6 +181,7 @@ public abstract class AppTestCase {
         photo.setPath(file.getAbsolutePath());
         photo.setRealPath(file.getAbsolutePath());
         PictureSelectionConfig.listener.onResult(Collections.singletonList(photo));
+        sleep(800);   // the selector ignores an open within 800 ms (wall clock) of the last one, a later test's too
         return file.getAbsolutePath();
     }
 
