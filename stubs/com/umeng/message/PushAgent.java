@@ -2,7 +2,7 @@
  * code uses. The push service is absent: registration gets no device token and answers with a
  * failure, no message ever arrives, and alias calls answer that nothing is registered. Turning push
  * on or off only starts or stops delivery to this device, so with nothing to deliver it is
- * confirmed. */
+ * confirmed. The alias last asked for is kept, so a test can see what would have been bound. */
 package com.umeng.message;
 
 import android.content.Context;
@@ -18,6 +18,8 @@ public class PushAgent {
     private static final String NOT_REGISTERED = "push service is not available, no device token";
 
     private static PushAgent instance;
+
+    private String alias;
 
     private PushAgent() {
     }
@@ -63,11 +65,20 @@ public class PushAgent {
     }
 
     public void setAlias(String alias, String type, UPushAliasCallback callback) {
+        this.alias = type + ":" + alias;
         callback.onMessage(false, NOT_REGISTERED);
     }
 
     public void deleteAlias(String alias, String type, UPushAliasCallback callback) {
+        if ((type + ":" + alias).equals(this.alias)) {
+            this.alias = null;
+        }
         callback.onMessage(false, NOT_REGISTERED);
+    }
+
+    /** The alias last asked for and not deleted, as "type:alias", or null. */
+    public String getAlias() {
+        return alias;
     }
 
     public void enable(UPushSettingCallback callback) {

@@ -1,5 +1,6 @@
 package com.framework.http;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -10,6 +11,12 @@ import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.framework.http.utils.LogUtils;
+import com.library.common.dialog.TokenExpiredPopupView;
+import com.library.common.manager.ActivityManager;
+import com.library.common.utils.ARouterUtils;
+import com.library.common.utils.SpUtils;
+import com.library.ui.utils.UserInfoUtils;
+import com.lxj.xpopup.XPopup;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -19,6 +26,7 @@ import java.io.IOException;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.concurrent.TimeUnit;
@@ -39,11 +47,13 @@ import okhttp3.Response;
  *
  * <p>An answer whose body is a JSON object carrying a "code" other than "200" is an error answer:
  * it goes to onError(code, msg) with the envelope's code and msg. Non-2xx answers go to onError with
- * the HTTP status, failed calls with -1.
+ * the HTTP status, failed calls with -1. The code BBMALL10002 to a request that carried a token
+ * means the token has expired: the app's token-expired popup shows first.
  */
 public class RHttp {
 
     private static final String SUCCESS_CODE = "200";
+    private static final String TOKEN_EXPIRED_CODE = "BBMALL10002";
     private static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
     private static final MediaType TEXT = MediaType.parse("text/plain; charset=utf-8");
 
@@ -258,12 +268,39 @@ public class RHttp {
                 if (call.isCanceled()) {
                     callback.onCancel();
                 } else if (errorCode != null) {
+                    if (TOKEN_EXPIRED_CODE.equals(errorCode) && headers.containsKey("Authorization")) {
+                        showTokenExpired();
+                    }
                     callback.onError(errorCode, errorMsg);
                 } else {
                     callback.onSuccess(value);
                 }
             }
         });
+    }
+
+    /**
+     * Once per start (the splash removes SHOWED_EXPIRED), over the page in front: its button
+     * signs the user out on this device and opens the login page in place of all pages.
+     */
+    private static void showTokenExpired() {
+        List<Activity> pages = ActivityManager.get().getActivityList();
+        SpUtils sp = SpUtils.getInstance(sContext);
+        if (pages.isEmpty() || sp.getBoolean("SHOWED_EXPIRED", false)) {
+            return;
+        }
+        sp.put("SHOWED_EXPIRED", true);
+        Activity top = pages.get(pages.size() - 1);
+        new XPopup.Builder(top)
+                .isViewMode(true)
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
+                .asCustom(new TokenExpiredPopupView(top).setOnPopupWindowListener((view, obj, type) -> {
+                    UserInfoUtils.clearUser();
+                    ARouterUtils.navigation("/login/activities/LoginActivity");
+                    ActivityManager.get().finishAllActivity();
+                }))
+                .show();
     }
 
     /**

@@ -8,4 +8,8 @@ public class Information {
     public void setApp_key(String app_key) {
         this.app_key = app_key;
     }
+
+    public String getApp_key() {
+        return app_key;
+    }
 }
