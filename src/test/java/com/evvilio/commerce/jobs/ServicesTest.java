@@ -3,40 +3,71 @@ package com.evvilio.commerce.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.job.JobInfo;
+import android.app.job.JobScheduler;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
+import androidx.core.app.JobIntentService;
+
 import com.evvilio.commerce.testing.AppTestCase;
+import com.google.gson.Gson;
+import com.facebook.react.bridge.Arguments;
+import com.facebook.react.bridge.CatalystInstanceImpl;
+import com.facebook.react.bridge.NativeModule;
+import com.facebook.react.bridge.Promise;
+import com.facebook.react.bridge.PromiseImpl;
+import com.facebook.react.bridge.ReadableMap;
+import com.library.common.permission.ManifestPermission;
+import com.library.common.service.X5WebViewService;
 import com.library.common.utils.SpUtils;
 import com.library.ui.R;
+import com.library.ui.activities.GoodsDetailsActivity;
 import com.library.ui.activities.H5WebActivity;
 import com.library.ui.activities.LoginActivity;
 import com.library.ui.activities.LogisticsListActivity;
 import com.library.ui.activities.OrderDetailsActivity;
 import com.library.ui.activities.VerifiedWebActivity;
+import com.library.ui.https.NetSubscription;
 import com.library.ui.upush.MfrMessageActivity;
-import com.library.ui.upush.MyCustomMessageService;
+import com.library.ui.utils.NativeRnUtils;
+import com.library.ui.utils.UrlFormatUtil;
 import com.library.ui.utils.UserInfoUtils;
 import com.module.main.activities.FrameActivity;
+import com.module.main.activities.SplashActivity;
+import com.sobot.chat.ZCSobotApi;
+import com.sobot.chat.api.model.Information;
 import com.umeng.commonsdk.UMConfigure;
 import com.umeng.message.PushAgent;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowProcess;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import module.bbmalls.me.activities.MyWalletActivity;
 import module.bbmalls.me.activities.RNCommonActivity;
+import module.bbmalls.me.activities.SettingActivity;
+import shop.backend.ShopBackend;
 import shop.backend.ShopData;
+import shop.backend.ShopRequest;
+import xy.rn.core.RNSingleManager;
 
 /** Jobs P1-P9: push, service chat, share, reporting, update, X5, environment switch, token expiry. */
 public class ServicesTest extends AppTestCase {
@@ -97,7 +128,7 @@ public class ServicesTest extends AppTestCase {
         for (int i = 0; i < extra.length; i += 2) {
             fields.put(extra[i], extra[i + 1]);
         }
-        String body = "{\"extra\":" + new com.google.gson.Gson().toJson(fields) + "}";
+        String body = "{\"extra\":" + new Gson().toJson(fields) + "}";
         Activity click = launch(MfrMessageActivity.class, new Intent(app, MfrMessageActivity.class).putExtra("body", body));
         assertTrue(click.isFinishing());
         return shadowOf(app).getNextStartedActivity();
@@ -178,6 +209,238 @@ public class ServicesTest extends AppTestCase {
 
         LogisticsListActivity logistics = next(LogisticsListActivity.class);
         assertEquals("O2", logistics.getIntent().getStringExtra("PARAM_ID"));
+    }
+
+    // ---- P3 ----
+
+    @Test
+    public void p3ServiceChatOpensFromGoodsDetailsOnceStorageIsAllowedAndFromItsNotification() {
+        agreedOnEarlierStart();
+        signIn();
+        ShopData.Goods goods = backend.data().goods.get(0);
+        GoodsDetailsActivity details = launch(GoodsDetailsActivity.class, new Intent(app, GoodsDetailsActivity.class)
+                .putExtra("PARAM_SPU_ID", goods.id).putExtra("PARAM_C_SPU_ID", goods.skus.get(0).cspuId));
+        waitFor(() -> texts(root(details)).toString().contains(goods.name));
+        Information before = ZCSobotApi.lastOpened();
+
+        details.findViewById(R.id.custom_server).performClick();
+        assertSame(before, ZCSobotApi.lastOpened());
+        shadowOf(app).grantPermissions(ManifestPermission.getGroupSTORAGE());
+        details.findViewById(R.id.custom_server).performClick();
+        Information fromGoods = ZCSobotApi.lastOpened();
+        assertNotSame(before, fromGoods);
+        assertEquals("YOUR_SOBOT_APP_KEY", fromGoods.getApp_key());
+
+        app.sendBroadcast(new Intent("sobot_notification_click").setPackage(app.getPackageName()));
+        waitFor(() -> ZCSobotApi.lastOpened() != fromGoods);
+        assertEquals("YOUR_SOBOT_APP_KEY", ZCSobotApi.lastOpened().getApp_key());
+    }
+
+    // ---- P4, P5: from the Me tab ----
+
+    /** The signed-in buyer on a later start: the frame (home first), then the Me tab. */
+    private View meTab() {
+        agreedOnEarlierStart();
+        signIn();
+        FrameActivity frame = launch(FrameActivity.class);
+        View root = root(frame);
+        waitFor(() -> viewWithText(root, "我的") != null);
+        tap(root, "我的");
+        waitFor(() -> viewWithText(root, "全员拉新") != null);
+        return root;
+    }
+
+    @Test
+    public void p4InvitingToTheMiniProgramMeetsTheMissingWeChat() {
+        View root = meTab();
+
+        tap(root, "全员拉新");
+
+        assertEquals("您还没有安装微信，无法使用微信分享", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void p5AClickReportsToXyGifAndAnRnRequestToTrackGif() {
+        View root = meTab();
+
+        tap(root, "客服热线");
+        waitFor(() -> reports("xy.gif", "spm", "85.b.4") != null);
+        Map<String, String> click = reports("xy.gif", "spm", "85.b.4");
+        assertEquals("click", click.get("event_type"));
+        assertEquals("mine", click.get("url"));
+        assertEquals("{\"title\":\"点击客服热线\"}", click.get("ext"));
+        assertEquals(UserInfoUtils.getToken(), click.get("user_token"));
+        assertEquals("Android", click.get("term_system"));
+        assertTrue(Long.parseLong(click.get("client_time")) > 0);
+
+        NativeRnUtils.INSTANCE.native2KaQuotation();
+        launch(RNCommonActivity.class, shadowOf(app).getNextStartedActivity());
+        NativeModule request = ((CatalystInstanceImpl) RNSingleManager.INSTANCE.getCurrentReactContext()
+                .getCatalystInstance()).getNativeModule("XYRNRequest");
+        PromiseImpl fetched = new PromiseImpl(null, null);
+        ReflectionHelpers.callInstanceMethod(request, "fetch",
+                ReflectionHelpers.ClassParameter.from(ReadableMap.class, Arguments.makeNativeMap(ShopBackend.map(
+                        "path", "/mall/bbmall-buyer-application/buyerConfig/getCfg", "method", "GET",
+                        "header", ShopBackend.map(), "params", ShopBackend.map()))),
+                ReflectionHelpers.ClassParameter.from(Promise.class, fetched));
+        waitFor(() -> reports("track.gif", "cmdCode", "2") != null);
+        Map<String, String> timing = reports("track.gif", "cmdCode", "2");
+        assertTrue(timing.get("path").endsWith("/mall/bbmall-buyer-application/buyerConfig/getCfg"));
+        assertTrue(timing.get("responseCode").contains("asyncOrder"));
+        assertTrue(Long.parseLong(timing.get("sr")) >= 0);
+        assertEquals("Android", timing.get("source"));
+    }
+
+    /** The parameters of the first report to gif whose key has this value, null if none. */
+    private Map<String, String> reports(String gif, String key, String value) {
+        for (ShopData.Report report : backend.reports()) {
+            if (report.gif.endsWith(gif) && value.equals(report.params.get(key))) {
+                return report.params;
+            }
+        }
+        return null;
+    }
+
+    // ---- P6 ----
+
+    private int updateChecks() {
+        int count = 0;
+        for (ShopRequest r : backend.requests()) {
+            count += "android-update.json".equals(r.recorded.getRequestUrl().queryParameter("dataId")) ? 1 : 0;
+        }
+        return count;
+    }
+
+    @Test
+    public void p6UpdatePopupPutsOffOrOpensTheStoreAndAForcedOneCannotBePutOff() {
+        synchronized (backend) {
+            backend.data().latestVersionCode = 999;
+            backend.data().latestVersionName = "9.9";
+        }
+        signIn();
+        SettingActivity settings = launch(SettingActivity.class);
+        View root = root(settings);
+        waitFor(() -> texts(root).contains("NEW"));
+
+        tap(root, "检查更新");
+        waitFor(() -> popupOn(settings) != null && texts(popupOn(settings)).contains("9.9.999"));
+        tap(popupOn(settings), "下次再说");
+        assertTrue(SpUtils.getInstance(app).getBoolean("NEXT_UPDATE", false));
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        synchronized (backend) {
+            backend.data().latestVersionType = 2;
+        }
+        tap(root, "检查更新");
+        waitFor(() -> popupOn(settings) != null && texts(popupOn(settings)).contains("立即更新"));
+        assertNull(viewWithText(popupOn(settings), "下次再说"));
+        settings.onBackPressed();
+        tap(popupOn(settings), "立即更新");
+        Intent store = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("https://a.app.qq.com/o/simple.jsp?pkgname=com.evvilio.commerce", store.getDataString());
+    }
+
+    @Test
+    public void p6FrameChecksForAnUpdateOnTabSwitchesUntilPutOff() {
+        agreedOnEarlierStart();
+        signIn();
+        View root = root(launch(FrameActivity.class));
+        waitFor(() -> updateChecks() > 0 && viewWithText(root, "我的") != null);
+        sleep(300);
+        waitFor(() -> true);
+        int checks = updateChecks();
+
+        tap(root, "我的");
+        waitFor(() -> updateChecks() == checks + 1);
+        SpUtils.getInstance(app).put("NEXT_UPDATE", true);
+        tap(root, "购物车");
+        sleep(300);
+        waitFor(() -> true);
+        assertEquals(checks + 1, updateChecks());
+    }
+
+    // ---- P7 ----
+
+    @Test
+    public void p7ConsentQueuesTheX5InitWhichFallsBackToTheSystemWebView() {
+        // JobIntentService keeps the job scheduler of the first Application that queued work.
+        ReflectionHelpers.<Map<?, ?>>getStaticField(JobIntentService.class, "sClassWorkEnqueuer").clear();
+        agreedOnEarlierStart();
+
+        JobScheduler jobs = (JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        JobInfo job = jobs.getPendingJob(X5WebViewService.JOB_ID);
+        assertEquals(X5WebViewService.class.getName(), job.getService().getClassName());
+        X5WebViewService service = Robolectric.buildService(X5WebViewService.class).create().get();
+        ReflectionHelpers.callInstanceMethod(service, "onHandleWork",
+                ReflectionHelpers.ClassParameter.from(Intent.class, new Intent(app, X5WebViewService.class)));
+        waitFor(() -> logged("X5WebViewService", "onViewInitFinished"));
+        assertTrue(logged("X5WebViewService", "onViewInitFinished is false"));
+    }
+
+    // ---- P8 ----
+
+    /** Settings of a debug build, with the environment switch open. */
+    private SettingActivity environmentSwitch() {
+        app.getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
+        signIn();
+        SettingActivity settings = launch(SettingActivity.class);
+        tap(root(settings), "切换环境");
+        waitFor(() -> popupOn(settings) != null && texts(popupOn(settings)).contains("小程序环境设置:"));
+        return settings;
+    }
+
+    private void assertRestartedAtSplash() {
+        assertFalse(UserInfoUtils.isLogin());
+        assertNull(shadowOf(app).getNextStartedActivity());
+        waitFor(() -> ShadowProcess.wasKilled(android.os.Process.myPid()));
+        assertOpens(SplashActivity.class, shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void p8PickedOrTypedHostBecomesTheBaseUrlAndTheAppRestartsAtTheSplash() {
+        SettingActivity settings = environmentSwitch();
+        assertEquals(backend.baseUrl(), ((EditText) popupOn(settings).findViewById(R.id.edit_ip)).getText().toString());
+
+        tap(popupOn(settings), "开发环境:");
+        assertEquals("切换:开发环境", ShadowToast.getTextOfLatestToast());
+        assertEquals("http://trade.dev.shop.example/api/", UrlFormatUtil.getBaseUrl());
+        assertEquals("http://trade.dev.shop.example/api/",
+                app.getSharedPreferences("rn_base_url", 0).getString("rn_base_url", null));
+        assertRestartedAtSplash();
+    }
+
+    @Test
+    public void p8TestHostCanSetTheRouteHeaderBeforeTheRestart() {
+        SettingActivity settings = environmentSwitch();
+
+        tap(popupOn(settings), "测试环境:");
+        waitFor(() -> popupOn(settings) != null && texts(popupOn(settings)).contains("重新设置"));
+        assertTrue(UrlFormatUtil.isTest());
+        tap(popupOn(settings), "重新设置");
+        waitFor(() -> popupOn(settings) != null && texts(popupOn(settings)).contains("当前默认test环境route为空"));
+        ((EditText) popupOn(settings).findViewById(R.id.ed_test_route)).setText("gray-2");
+        tap(popupOn(settings), "确定");
+
+        assertEquals("gray-2", NetSubscription.getHeadHashMap(true, null).get("route"));
+        assertRestartedAtSplash();
+    }
+
+    @Test
+    public void p8TypedHostMustEndWithASlashAndTheSameHostOnlyCloses() {
+        SettingActivity settings = environmentSwitch();
+        EditText host = popupOn(settings).findViewById(R.id.edit_ip);
+
+        host.setText("http://trade.dev.shop.example/api");
+        tap(popupOn(settings), "确定");
+        assertEquals("请求地址不正确，必须以/结尾", ShadowToast.getTextOfLatestToast());
+        host.setText(backend.baseUrl());
+        tap(popupOn(settings), "确定");
+        sleep(1100);
+        waitFor(() -> popupOn(settings) == null);
+        assertEquals(backend.baseUrl(), UrlFormatUtil.getBaseUrl());
+        assertTrue(UserInfoUtils.isLogin());
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     // ---- P9 ----
