@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -29,6 +30,7 @@ import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.PromiseImpl;
 import com.facebook.react.bridge.ReadableMap;
+import com.facebook.react.devsupport.DevSettingsActivity;
 import com.library.common.permission.ManifestPermission;
 import com.library.common.service.X5WebViewService;
 import com.library.common.utils.SpUtils;
@@ -108,6 +110,7 @@ public class ServicesTest extends AppTestCase {
 
     @Test
     public void p1PushRegistersAfterConsentAndLoginBindsThePhoneAlias() {
+        assertFalse(logged("PushHelper", "register"));
         agreedOnEarlierStart();
         assertTrue(UMConfigure.isInit());
         assertTrue(logged("PushHelper", "register failure：--> code:-1"));
@@ -441,6 +444,28 @@ public class ServicesTest extends AppTestCase {
         assertEquals(backend.baseUrl(), UrlFormatUtil.getBaseUrl());
         assertTrue(UserInfoUtils.isLogin());
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void p8DebugEntriesOpenRnSettingsCopyTheDeviceTokenAndSetTheMiniProgram() {
+        SettingActivity settings = environmentSwitch();
+
+        tap(popupOn(settings), "RN调试设置:");
+        assertOpens(DevSettingsActivity.class, shadowOf(app).getNextStartedActivity());
+        tap(root(settings), "切换环境");
+        waitFor(() -> popupOn(settings) != null && viewWithText(popupOn(settings), "复制设备Token:") != null);
+        tap(popupOn(settings), "复制设备Token:");
+        assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(PushAgent.getInstance(app).getRegistrationId(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        tap(root(settings), "切换环境");
+        waitFor(() -> popupOn(settings) != null && viewWithText(popupOn(settings), "小程序环境设置:") != null);
+        tap(popupOn(settings), "小程序环境设置:");
+        waitFor(() -> popupOn(settings) != null && texts(popupOn(settings)).contains("当前设置的是生产版小程序"));
+        tap(popupOn(settings), "体验版");
+        assertEquals(2, SpUtils.getInstance(app).getInt("small_app_env", 0));
+        assertEquals(backend.baseUrl(), UrlFormatUtil.getBaseUrl());
+        assertTrue(UserInfoUtils.isLogin());
     }
 
     // ---- P9 ----
