@@ -11,16 +11,16 @@ import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.framework.http.utils.LogUtils;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.library.common.dialog.TokenExpiredPopupView;
 import com.library.common.manager.ActivityManager;
 import com.library.common.utils.ARouterUtils;
 import com.library.common.utils.SpUtils;
 import com.library.ui.utils.UserInfoUtils;
 import com.lxj.xpopup.XPopup;
-import com.google.gson.Gson;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.io.IOException;
 import java.lang.reflect.ParameterizedType;

@@ -88,7 +88,7 @@ public class ServicesTest extends AppTestCase {
         view.performClick();
     }
 
-    private boolean logged(String tag, String part) {
+    private static boolean logged(String tag, String part) {
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
             if (item.msg.contains(part)) {
                 return true;
