@@ -12,4 +12,23 @@ public class Information {
     public String getApp_key() {
         return app_key;
     }
+
+    private ConsultingContent consultingContent;
+    private OrderCardContentModel orderGoodsInfo;
+
+    public ConsultingContent getConsultingContent() {
+        return consultingContent;
+    }
+
+    public void setConsultingContent(ConsultingContent consultingContent) {
+        this.consultingContent = consultingContent;
+    }
+
+    public OrderCardContentModel getOrderGoodsInfo() {
+        return orderGoodsInfo;
+    }
+
+    public void setOrderGoodsInfo(OrderCardContentModel orderGoodsInfo) {
+        this.orderGoodsInfo = orderGoodsInfo;
+    }
 }

@@ -41,7 +41,9 @@ import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.netease.nis.quicklogin.helper.UnifyUiConfig;
 import com.netease.nis.quicklogin.utils.LoginUiHelper;
 import com.sobot.chat.ZCSobotApi;
+import com.sobot.chat.api.model.ConsultingContent;
 import com.sobot.chat.api.model.Information;
+import com.sobot.chat.api.model.OrderCardContentModel;
 import com.torritor.payapi.PayFacade;
 import com.torritor.payapi.alipay.AliPayConfig;
 import com.torritor.payapi.wxpay.WXPayConfig;
@@ -336,13 +338,23 @@ public class BusinessUtils {
 
     /**
      * Opens the customer-service chat from goods details (goodsBean), order details (orderBean
-     * with its status text) or RN (neither). The chat service stand-in takes only the app key,
-     * so the goods or order card is not carried into the chat.
+     * with its status text) or RN (neither), with the goods or order card the chat starts with.
      */
     public static void sendGoodsOrOrderGoodsInfo(Activity activity, GoodsDetailsBaseInfoBean goodsBean,
                                                  OrderDetailsInfoBean orderBean, String orderStatus) {
         Information information = new Information();
         information.setApp_key("YOUR_SOBOT_APP_KEY");
+        if (goodsBean != null) {
+            ConsultingContent goods = new ConsultingContent();
+            goods.setSobotGoodsTitle(goodsBean.getChatTitle());
+            goods.setSobotGoodsLable(goodsBean.getChatPrice());
+            information.setConsultingContent(goods);
+        } else if (orderBean != null) {
+            OrderCardContentModel order = new OrderCardContentModel();
+            order.setOrderCode(orderBean.getOrderNo());
+            order.setStatusCustom(orderStatus);
+            information.setOrderGoodsInfo(order);
+        }
         ZCSobotApi.openZCChat(activity, information);
     }
 

@@ -233,6 +233,7 @@ public class ServicesTest extends AppTestCase {
         Information fromGoods = ZCSobotApi.lastOpened();
         assertNotSame(before, fromGoods);
         assertEquals("YOUR_SOBOT_APP_KEY", fromGoods.getApp_key());
+        assertTrue(goods.name, fromGoods.getConsultingContent().getSobotGoodsTitle().contains(goods.name));
 
         app.sendBroadcast(new Intent("sobot_notification_click").setPackage(app.getPackageName()));
         waitFor(() -> ZCSobotApi.lastOpened() != fromGoods);
