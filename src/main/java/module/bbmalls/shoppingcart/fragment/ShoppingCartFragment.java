@@ -247,9 +247,9 @@ public class ShoppingCartFragment extends BaseFragment<ShoppingCardUiView, Shopp
             getViewDataBinding().cbCartAll.setChecked(false);
         }
         mShoppingCartAdapter.getData().clear();
+        mShoppingCartAdapter.notifyDataSetChanged();
         // A null result leaves an empty list, and the caller then shows the empty view.
         if (shoppingCartManagerBean == null) {
-            mShoppingCartAdapter.notifyDataSetChanged();
             return;
         }
         List<ShoppingCarSkuListBean> list = shoppingCartManagerBean.getShopCartList();

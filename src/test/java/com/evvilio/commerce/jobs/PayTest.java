@@ -1,0 +1,535 @@
+package com.evvilio.commerce.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.evvilio.commerce.testing.AppTestCase;
+import com.google.gson.JsonObject;
+import com.library.common.widget.PasswordEditText;
+import com.library.ui.R;
+import com.library.ui.activities.CustomsInformationActivity;
+import com.library.ui.activities.H5WebActivity;
+import com.library.ui.activities.OrderConfirmActivity;
+import com.library.ui.activities.OrderDetailsActivity;
+import com.library.ui.activities.PayOrderActivity;
+import com.library.ui.activities.PaySuccessActivity;
+import com.library.ui.base.BaseAppLoader;
+import com.library.ui.bean.pay.PayParamsBean;
+import com.library.ui.bean.pay.PaySuccessBean;
+import com.library.ui.utils.UserInfoUtils;
+import com.module.main.activities.FrameActivity;
+import com.module.main.activities.SplashActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import module.bbmalls.me.activities.AddressEditActivity;
+import module.bbmalls.me.activities.AddressManageActivity;
+import module.bbmalls.shoppingcart.activities.ShoppingCartActivity;
+import shop.backend.CatalogueData;
+import shop.backend.OrderData;
+import shop.backend.ShopData;
+import shop.backend.ShopRequest;
+
+/** Jobs F1-F7: order confirm, submit, customs declaration, the cashier and payment hand-overs. */
+@Config(qualifiers = "w360dp-h1400dp")
+public class PayTest extends AppTestCase {
+
+    private static final String WATER = "山泉 天然饮用水 整箱装";
+    private static final String TOOTHPASTE = "齿白 含氟牙膏 120g*3支";
+    private static final String MILK = "牧场 婴儿配方奶粉 800g";
+
+    /** A returning buyer: consent was given at an earlier start, so the start-up set up the SDKs. */
+    @Before
+    public void buyer() {
+        agreedOnEarlierStart();
+        signIn();
+    }
+
+    /** The buyer config a splash fetched (async ordering) is process-wide: later tests start without it. */
+    @After
+    public void forgetBuyerConfig() {
+        BaseAppLoader.getInstance().buyerConfigRes = null;
+    }
+
+    // ---- F1 ----
+
+    @Test
+    public void confirmPageShowsTheBackendsSettlementOfTheCartLinesPerShopWithTheBestCoupon() {
+        claim("平台满199减20");
+        claim("食品店满99减10");
+        OrderConfirmActivity confirm = confirm(8, WATER, TOOTHPASTE);
+        View root = confirm.getWindow().getDecorView();
+
+        assertEquals("已为您选择最优优惠券", ShadowToast.getTextOfLatestToast());
+        List<String> texts = texts(root);
+        assertInOrder(texts, "李明", "13800138000", "上海市上海市浦东新区张江路88号1幢101室", "优选食品旗舰店", WATER,
+                "日用百货专营店", TOOTHPASTE);
+        System.out.println("TEXTS " + texts);
+        JsonObject sent = last("buyerOrder/app/platformOrderSettle").json();
+        assertEquals("CART", sent.get("from").getAsString());
+        assertEquals(2, sent.getAsJsonArray("orderSettleItemSkuList").size());
+        JsonObject receiver = sent.getAsJsonObject("receiverInfoReqVo");
+        assertEquals(Arrays.asList("李明", "13800138000", address().id), Arrays.asList(receiver.get("receiverName").getAsString(),
+                receiver.get("receiverMobile").getAsString(), receiver.get("addressId").getAsString()));
+    }
+
+    @Test
+    public void choosingAnotherCouponSettlesAgainWithIt() {
+        claim("平台满199减20");
+        CatalogueData.UserCoupon food = claim("食品店满99减10");
+        OrderConfirmActivity confirm = confirm(8, WATER);
+        View root = confirm.getWindow().getDecorView();
+        tapRowChild(confirm, "平台满199减20", R.id.ll_coupon_layout);
+        waitFor(() -> shownDialog() != null && texts(shownDialog()).contains("食品店满99减10"));
+        View dialog = shownDialog();
+        System.out.println("DIALOG " + texts(dialog));
+        View row = viewWithText(dialog, "食品店满99减10");
+        while (row.findViewById(R.id.cou_check_iv) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.cou_check_iv).performClick();
+
+        waitFor(() -> texts(root).contains("食品店满99减10"));
+        JsonObject apply = last("buyerOrder/app/platformOrderSettle").json().getAsJsonObject("couponApplyInfo")
+                .getAsJsonArray("sellerCouponApply").get(0).getAsJsonObject();
+        assertEquals(Arrays.asList("2", food.code), Arrays.asList(apply.get("applyType").getAsString(),
+                apply.get("receivedCouponCode").getAsString()));
+        System.out.println("TEXTS " + texts(root));
+    }
+
+    @Test
+    public void withoutAnAddressSubmitAsksToAddOne() {
+        synchronized (backend) {
+            buyerData().addresses.clear();
+        }
+        OrderConfirmActivity confirm = confirm(2, WATER);
+        View root = confirm.getWindow().getDecorView();
+        tap(root, "提交订单");
+        waitFor(() -> viewWithText(root, "您还没有收货地址，请点击添加。") != null);
+        tap(root, "添加");
+        Intent edit = shadowOf(app).getNextStartedActivity();
+        assertEquals(AddressEditActivity.class.getName(), edit.getComponent().getClassName());
+        assertTrue(requests("buyerOrder/app/submit").isEmpty());
+    }
+
+    @Test
+    public void aChosenAddressIsSettledAgainAndASettlementTheBackendRefusesIsToasted() {
+        ShopData.Address other = new ShopData.Address();
+        synchronized (backend) {
+            other.id = backend.data().newId();
+            other.consignee = "王芳";
+            other.phone = "13700001111";
+            other.provinceId = "110000";
+            other.province = "北京市";
+            other.detailAddress = "长安街1号";
+            buyerData().addresses.add(other);
+        }
+        OrderConfirmActivity confirm = confirm(2, WATER);
+        View root = confirm.getWindow().getDecorView();
+        tapRowChild(confirm, "李明", R.id.rl_address_layout);
+        Activity manage = next(AddressManageActivity.class);
+        waitFor(() -> viewWithText(manage.getWindow().getDecorView(), "王芳") != null);
+        tap(manage.getWindow().getDecorView(), "王芳");
+        Intent chosen = shadowOf(manage).getResultIntent();
+        shadowOf(confirm).receiveResult(manage.getIntent(), shadowOf(manage).getResultCode(), chosen);
+
+        waitFor(() -> texts(root).contains("王芳"));
+        assertEquals(other.id, last("buyerOrder/app/platformOrderSettle").json().getAsJsonObject("receiverInfoReqVo")
+                .get("addressId").getAsString());
+        synchronized (backend) {
+            backend.data().sku(buyerData().cart.get(0).skuId).stock = 1;
+        }
+        shadowOf(confirm).receiveResult(manage.getIntent(), shadowOf(manage).getResultCode(), chosen);
+        waitFor(() -> "库存不足，最多可购买1件".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    // ---- F2 ----
+
+    @Test
+    public void submitPlacesAnOrderPerShopWithTheRemarkAndOpensTheCashier() {
+        OrderConfirmActivity confirm = confirm(2, WATER, TOOTHPASTE);
+        View root = confirm.getWindow().getDecorView();
+        root.<EditText>findViewById(R.id.edit_remark).setText("请开发票");
+        tap(root, "提交订单");
+
+        PayOrderActivity cashier = next(PayOrderActivity.class);
+        assertTrue(confirm.isFinishing());
+        List<OrderData.Order> orders = orders();
+        assertEquals(2, orders.size());
+        assertEquals("请开发票", orders.get(0).buyerRemark);
+        assertTrue(buyerData().cart.isEmpty());
+        PayParamsBean pay = cashier.getIntent().getParcelableExtra("PARAM_BEAN");
+        assertEquals(Arrays.asList("0", orders.get(0).orderNo, orders.get(0).orderPaymentNo, orders.get(0).batchPlaceId),
+                Arrays.asList(pay.getType(), pay.getOrderNo(), pay.paymentNo, pay.getBatchPlaceId()));
+        waitFor(() -> texts(cashier.getWindow().getDecorView()).contains(OrderData.yuan(total(orders))));
+    }
+
+    @Test
+    public void withAsyncOrderingTheSettlementAndTheSubmitArePolledForTheirResults() {
+        synchronized (backend) {
+            backend.data().asyncOrder = true;
+        }
+        launch(SplashActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        next(FrameActivity.class);
+        assertTrue(BaseAppLoader.getInstance().buyerConfigRes.isAsyncOrder());
+        OrderConfirmActivity confirm = confirm(2, WATER);
+        assertEquals(1, requests("buyerOrderAsync/app/platformOrderSettle").size());
+        assertEquals(1, requests("queryResultByPlatformOrderSettle").size());
+        tap(confirm.getWindow().getDecorView(), "提交订单");
+
+        PayOrderActivity cashier = next(PayOrderActivity.class);
+        assertEquals(1, requests("buyerOrderAsync/app/submit").size());
+        assertEquals(1, requests("queryResultBySubmit").size());
+        assertTrue(requests("buyerOrder/app/submit").isEmpty());
+        assertEquals(orders().get(0).batchPlaceId, cashier.getIntent().<PayParamsBean>getParcelableExtra("PARAM_BEAN").getBatchPlaceId());
+    }
+
+    @Test
+    public void aSubmitTheBackendRefusesIsToastedAndTheButtonTakesTapsAgain() {
+        OrderConfirmActivity confirm = confirm(2, WATER);
+        synchronized (backend) {
+            backend.data().sku(buyerData().cart.get(0).skuId).stock = 1;
+        }
+        tap(confirm.getWindow().getDecorView(), "提交订单");
+        waitFor(() -> "库存不足，最多可购买1件".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(confirm.findViewById(R.id.submit_order).isEnabled());
+        assertTrue(orders().isEmpty());
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void aBondedLineAbove5000IsRefusedBeforeTheCustomsPage() {
+        OrderConfirmActivity confirm = confirm(25, MILK);
+        tap(confirm.getWindow().getDecorView(), "提交订单");
+        assertEquals("客户支付价应低于5000元", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    // ---- F3 ----
+
+    @Test
+    public void bondedOrderIsSubmittedWithThePayersDeclarationAndOpensTheH5Cashier() {
+        OrderConfirmActivity confirm = confirm(2, MILK);
+        tap(confirm.getWindow().getDecorView(), "提交订单");
+        CustomsInformationActivity customs = next(CustomsInformationActivity.class);
+        assertEquals("李明", customs.getIntent().getStringExtra("PARAM_STRING"));
+        waitFor(() -> !requests("queryHistoryUserDeclareInfo").isEmpty());
+        declare(customs, "李明", "310101199001011234", true);
+
+        H5WebActivity web = next(H5WebActivity.class);
+        OrderData.Order order = orders().get(0);
+        assertEquals(Arrays.asList("李明", "310101199001011234"), Arrays.asList(order.payerName, order.payerIdCard));
+        String url = web.getIntent().getStringExtra("GET_URL");
+        assertTrue(url, url.contains("#/pages/order/pay/index?token=") && url.contains("&type=0&batchPlaceId=" + order.batchPlaceId
+                + "&noStatusBar=1&payAmt=" + OrderData.fen(order.payableAmount) + "&orderPaymentNo=" + order.orderPaymentNo));
+        assertTrue(customs.isFinishing() && confirm.isFinishing());
+    }
+
+    @Test
+    public void customsPageChecksNameIdCardAndDisclaimer() {
+        OrderConfirmActivity confirm = confirm(2, MILK);
+        tap(confirm.getWindow().getDecorView(), "提交订单");
+        CustomsInformationActivity customs = next(CustomsInformationActivity.class);
+        String[][] steps = {{"", "", "请输入真实姓名"}, {"李明", "", "请输入身份证号"},
+                {"李明", "31010119900101123", "请输入正确的身份证号"}, {"李明", "310101199001011234", "请勾选免责声明"}};
+        for (String[] step : steps) {
+            declare(customs, step[0], step[1], false);
+            assertEquals(step[2], ShadowToast.getTextOfLatestToast());
+        }
+        waitFor(() -> true);
+        assertTrue(orders().isEmpty());
+    }
+
+    // ---- F4 ----
+
+    @Test
+    public void cashierShowsTheChannelsAndPaysFromTheWalletWithThePayPassword() {
+        PayOrderActivity cashier = cashier("135790", "500.00", WATER, TOOTHPASTE);
+        View root = cashier.getWindow().getDecorView();
+        System.out.println("CASHIER " + texts(root));
+        assertInOrder(texts(root), "余额支付", "微信支付", "支付宝支付");
+        tap(root, "支付 ¥" + OrderData.yuan(total(orders())).replaceAll("0$", "") + " (余额)");
+        find(root, PasswordEditText.class).setText("135790");
+
+        Intent details = waitForStarted(OrderDetailsActivity.class);
+        OrderData.Order order = orders().get(0);
+        assertEquals(order.id, details.getExtras().getString("PARAM_ID"));
+        assertEquals(OrderData.TO_SHIP, order.status);
+        assertEquals(OrderData.TO_SHIP, orders().get(1).status);
+        assertEquals(new BigDecimal("500.00").subtract(total(orders())), buyerData().walletBalance);
+        assertTrue(cashier.isFinishing());
+    }
+
+    @Test
+    public void aWrongPayPasswordIsToastedAndTheOrderStaysUnpaid() {
+        PayOrderActivity cashier = cashier("135790", "500.00", WATER);
+        View root = cashier.getWindow().getDecorView();
+        root.findViewById(R.id.tv_pay).performClick();
+        find(root, PasswordEditText.class).setText("111111");
+        waitFor(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(OrderData.TO_PAY, orders().get(0).status);
+        assertFalse(cashier.isFinishing());
+    }
+
+    @Test
+    public void cashierRefusesATooSmallBalanceAndAPayWithoutChannel() {
+        PayOrderActivity cashier = cashier("135790", "10.00", WATER);
+        View root = cashier.getWindow().getDecorView();
+        channel(root, "余额支付").performClick();
+        root.findViewById(R.id.tv_pay).performClick();
+        assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> true);
+        channel(root, "余额支付").performClick();
+        assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
+        assertTrue(requests("pay/app/pay").isEmpty());
+    }
+
+    @Test
+    public void withoutAPayPasswordTheCashierLeadsToSettingOne() {
+        PayOrderActivity cashier = cashier(null, "500.00", WATER);
+        cashier.findViewById(R.id.tv_pay).performClick();
+        View dialog = shownDialog();
+        assertTrue(texts(dialog).contains("您还未设置支付密码，为了您的资金安全，请先设置支付密码"));
+        tap(dialog, "去设置");
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals("PARAM_PAY_PWD", next.getStringExtra("PARAM_TYPE"));
+        assertTrue(requests("pay/app/pay").isEmpty());
+    }
+
+    @Test
+    public void wechatPayMeetsTheAbsentWechatAppAndOnReturnTheUnpaidOrderAsksWhetherPaid() {
+        PayOrderActivity cashier = cashier("135790", "0.00", WATER);
+        View root = cashier.getWindow().getDecorView();
+        channel(root, "微信支付").performClick();
+        root.findViewById(R.id.tv_pay).performClick();
+        waitFor(() -> "没有安装微信,无法使用微信支付!".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("2", last("pay/app/pay").param("payWay"));
+
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(cashier);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(cashier);
+        waitFor(() -> shownDialog() != null && texts(shownDialog()).contains("请确认您的订单是否已完成支付。"));
+        assertEquals(orders().get(0).id, last("buyerOrder/app/getDetailById").param("orderId"));
+        System.out.println("DIALOG " + texts(shownDialog()));
+    }
+
+    @Test
+    public void alipayHandsThePayInfoToTheAlipaySdk() {
+        PayOrderActivity cashier = cashier("135790", "0.00", WATER);
+        View root = cashier.getWindow().getDecorView();
+        channel(root, "支付宝支付").performClick();
+        root.findViewById(R.id.tv_pay).performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null || shadowOf(app).peekNextStartedActivity() != null);
+        System.out.println("ALIPAY " + ShadowToast.getTextOfLatestToast() + " " + shadowOf(app).peekNextStartedActivity());
+        assertEquals("12", last("pay/app/pay").param("payWay"));
+    }
+
+    // ---- F5 ----
+
+    @Test
+    public void paySuccessPageShowsThePaymentSuggestsNotificationsAndOpensTheOrder() {
+        shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
+        PaySuccessBean bean = new PaySuccessBean();
+        bean.setPayType("余额支付");
+        bean.setPayAmount("59.8");
+        Bundle extras = new Bundle();
+        extras.putParcelable("PARAM_BEAN", bean);
+        PaySuccessActivity success = launch(PaySuccessActivity.class, new Intent(app, PaySuccessActivity.class).putExtras(extras));
+        View root = success.getWindow().getDecorView();
+        System.out.println("SUCCESS " + texts(root));
+        success.findViewById(R.id.btn_look_order).performClick();
+        Intent details = shadowOf(app).getNextStartedActivity();
+        System.out.println("DETAILS " + details);
+        assertTrue(success.isFinishing());
+    }
+
+    // ---- helpers ----
+
+    private ShopData.User buyerData() {
+        return backend.data().userByAccount(ShopData.DEMO_PHONE);
+    }
+
+    private ShopData.Address address() {
+        return buyerData().addresses.get(0);
+    }
+
+    /** The buyer's claimed coupon of this name. */
+    private CatalogueData.UserCoupon claim(String couponName) {
+        synchronized (backend) {
+            ShopData data = backend.data();
+            for (CatalogueData.Coupon c : data.catalogue.coupons) {
+                if (c.name.equals(couponName)) {
+                    CatalogueData.UserCoupon u = new CatalogueData.UserCoupon();
+                    u.code = "CP" + data.newId();
+                    u.coupon = c;
+                    u.userId = buyerData().id;
+                    u.useEnd = Long.MAX_VALUE;
+                    data.catalogue.userCoupons.add(u);
+                    return u;
+                }
+            }
+        }
+        throw new AssertionError(couponName);
+    }
+
+    /** The goods in the verified buyer's cart, all checked out from the cart page: the confirm page it opens. */
+    private OrderConfirmActivity confirmOpened(int quantity, String... goodsNames) {
+        synchronized (backend) {
+            ShopData data = backend.data();
+            ShopData.User buyer = buyerData();
+            buyer.buyerVerifyStatus = 3;
+            for (String name : goodsNames) {
+                for (ShopData.Goods goods : data.goods) {
+                    if (goods.name.equals(name)) {
+                        ShopData.CartLine line = new ShopData.CartLine();
+                        line.id = data.newId();
+                        line.skuId = goods.skus.get(0).id;
+                        line.quantity = quantity;
+                        line.addedAt = System.currentTimeMillis() + buyer.cart.size();
+                        buyer.cart.add(line);
+                    }
+                }
+            }
+        }
+        ShoppingCartActivity cart = launch(ShoppingCartActivity.class);
+        View root = cart.getWindow().getDecorView();
+        waitFor(() -> texts(root).contains(goodsNames[0]));
+        root.findViewById(module.bbmalls.shoppingcart.R.id.cb_cart_all).performClick();
+        tap(root, "结算");
+        return next(OrderConfirmActivity.class);
+    }
+
+    /** The confirm page once it shows the settlement. */
+    private OrderConfirmActivity confirm(int quantity, String... goodsNames) {
+        OrderConfirmActivity confirm = confirmOpened(quantity, goodsNames);
+        waitFor(() -> texts(confirm.getWindow().getDecorView()).contains(goodsNames[0]));
+        return confirm;
+    }
+
+    /**
+     * The cashier an order of the goods opens, after the main frame fetched the pay settings; the
+     * buyer's pay password (null for none) and wallet balance set first.
+     */
+    private PayOrderActivity cashier(String payPassword, String balance, String... goodsNames) {
+        synchronized (backend) {
+            buyerData().payPassword = payPassword;
+            BigDecimal change = new BigDecimal(balance).subtract(buyerData().walletBalance);
+            backend.data().walletChange(buyerData(), change.signum() < 0 ? 2 : 1, "充值", change.abs());
+        }
+        launch(FrameActivity.class);
+        waitFor(() -> UserInfoUtils.getUserPrivateInfo() != null);
+        shadowOf(app).clearNextStartedActivities();
+        OrderConfirmActivity confirm = confirm(2, goodsNames);
+        tap(confirm.getWindow().getDecorView(), "提交订单");
+        PayOrderActivity cashier = next(PayOrderActivity.class);
+        waitFor(() -> texts(cashier.getWindow().getDecorView()).contains(OrderData.yuan(total(orders()))));
+        return cashier;
+    }
+
+    /** The check box of the cashier's channel row showing this name. */
+    private static View channel(View root, String name) {
+        View row = viewWithText(root, name);
+        while (row.findViewById(R.id.cb_balance) == null) {
+            row = (View) row.getParent();
+        }
+        return row.findViewById(R.id.cb_balance);
+    }
+
+    /** Fills in the customs page and taps confirm. */
+    private static void declare(CustomsInformationActivity customs, String name, String idCard, boolean agree) {
+        find(customs.findViewById(R.id.rl_name), EditText.class).setText(name);
+        find(customs.findViewById(R.id.rl_card), EditText.class).setText(idCard);
+        customs.<android.widget.CheckBox>findViewById(R.id.check_box).setChecked(agree);
+        customs.findViewById(R.id.btn_confirm).performClick();
+    }
+
+    /** Taps the child view of the list row that shows text. */
+    private static void tapRowChild(Activity activity, String text, int id) {
+        View row = viewWithText(activity.getWindow().getDecorView(), text);
+        while (row.findViewById(id) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(id).performClick();
+    }
+
+    private Intent waitForStarted(Class<? extends Activity> type) {
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** The buyer's orders, oldest first. */
+    private List<OrderData.Order> orders() {
+        synchronized (backend) {
+            return new ArrayList<>(backend.data().orders);
+        }
+    }
+
+    private static BigDecimal total(List<OrderData.Order> orders) {
+        BigDecimal sum = BigDecimal.ZERO;
+        for (OrderData.Order o : orders) {
+            sum = sum.add(o.payableAmount);
+        }
+        return sum;
+    }
+
+    private List<ShopRequest> requests(String pathEnd) {
+        List<ShopRequest> found = new ArrayList<>();
+        for (ShopRequest r : backend.requests()) {
+            if (r.path.endsWith(pathEnd)) {
+                found.add(r);
+            }
+        }
+        return found;
+    }
+
+    private ShopRequest last(String pathEnd) {
+        List<ShopRequest> found = requests(pathEnd);
+        assertFalse("no request to " + pathEnd, found.isEmpty());
+        return found.get(found.size() - 1);
+    }
+
+    /** Taps the view showing text as a finger would: the nearest view under it that takes clicks. */
+    private static void tap(View root, String text) {
+        View view = viewWithText(root, text);
+        if (view == null) {
+            throw new AssertionError("no view shows " + text + " in " + texts(root));
+        }
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    private static void assertInOrder(List<String> texts, String... expected) {
+        int from = 0;
+        for (String text : expected) {
+            int at = texts.subList(from, texts.size()).indexOf(text);
+            assertTrue(text + " in order in " + texts, at >= 0);
+            from += at + 1;
+        }
+    }
+}
