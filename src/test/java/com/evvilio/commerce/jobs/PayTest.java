@@ -11,12 +11,18 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Parcel;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.evvilio.commerce.testing.AppTestCase;
+import com.facebook.react.bridge.Arguments;
+import com.facebook.react.bridge.NativeModule;
+import com.facebook.react.bridge.PromiseImpl;
+import com.facebook.react.bridge.ReactMethod;
 import com.google.gson.JsonObject;
 import com.library.common.widget.PasswordEditText;
 import com.library.ui.R;
@@ -29,6 +35,9 @@ import com.library.ui.activities.PaySuccessActivity;
 import com.library.ui.base.BaseAppLoader;
 import com.library.ui.bean.pay.PayParamsBean;
 import com.library.ui.bean.pay.PaySuccessBean;
+import com.library.ui.js.JsToNative;
+import com.library.ui.utils.BusinessUtils;
+import com.library.ui.utils.NativeRnUtils;
 import com.library.ui.utils.UserInfoUtils;
 import com.module.main.activities.FrameActivity;
 import com.module.main.activities.SplashActivity;
@@ -40,6 +49,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Method;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -47,11 +57,14 @@ import java.util.List;
 
 import module.bbmalls.me.activities.AddressEditActivity;
 import module.bbmalls.me.activities.AddressManageActivity;
+import module.bbmalls.me.activities.RNCommonActivity;
 import module.bbmalls.shoppingcart.activities.ShoppingCartActivity;
 import shop.backend.CatalogueData;
 import shop.backend.OrderData;
+import shop.backend.ShopBackend;
 import shop.backend.ShopData;
 import shop.backend.ShopRequest;
+import xy.rn.core.RNSingleManager;
 
 /** Jobs F1-F7: order confirm, submit, customs declaration, the cashier and payment hand-overs. */
 @Config(qualifiers = "w360dp-h1400dp")
@@ -60,6 +73,8 @@ public class PayTest extends AppTestCase {
     private static final String WATER = "山泉 天然饮用水 整箱装";
     private static final String TOOTHPASTE = "齿白 含氟牙膏 120g*3支";
     private static final String MILK = "牧场 婴儿配方奶粉 800g";
+    private static final String ALIPAY_ORDER = "app_id=2021000000000000&biz_content={\"out_trade_no\":\"B1-PN1\","
+            + "\"total_amount\":\"59.80\"}&charset=utf-8&method=alipay.trade.app.pay&sign_type=RSA2&version=1.0&sign=c2lnbg==";
 
     /** A returning buyer: consent was given at an earlier start, so the start-up set up the SDKs. */
     @Before
@@ -84,10 +99,9 @@ public class PayTest extends AppTestCase {
         View root = confirm.getWindow().getDecorView();
 
         assertEquals("已为您选择最优优惠券", ShadowToast.getTextOfLatestToast());
-        List<String> texts = texts(root);
-        assertInOrder(texts, "李明", "13800138000", "上海市上海市浦东新区张江路88号1幢101室", "优选食品旗舰店", WATER,
-                "日用百货专营店", TOOTHPASTE);
-        System.out.println("TEXTS " + texts);
+        assertInOrder(texts(root), "李明", "13800138000", "上海市上海市浦东新区张江路88号1幢101室", "优选食品旗舰店", WATER,
+                "平台满199减20", "-¥ 20.00", "小计：", "¥219.20", "日用百货专营店", TOOTHPASTE, "暂无可用优惠券", "¥159.20",
+                " (共16件)", "¥398.40", "实付款：", "¥378.40");
         JsonObject sent = last("buyerOrder/app/platformOrderSettle").json();
         assertEquals("CART", sent.get("from").getAsString());
         assertEquals(2, sent.getAsJsonArray("orderSettleItemSkuList").size());
@@ -105,7 +119,6 @@ public class PayTest extends AppTestCase {
         tapRowChild(confirm, "平台满199减20", R.id.ll_coupon_layout);
         waitFor(() -> shownDialog() != null && texts(shownDialog()).contains("食品店满99减10"));
         View dialog = shownDialog();
-        System.out.println("DIALOG " + texts(dialog));
         View row = viewWithText(dialog, "食品店满99减10");
         while (row.findViewById(R.id.cou_check_iv) == null) {
             row = (View) row.getParent();
@@ -113,11 +126,11 @@ public class PayTest extends AppTestCase {
         row.findViewById(R.id.cou_check_iv).performClick();
 
         waitFor(() -> texts(root).contains("食品店满99减10"));
+        assertInOrder(texts(root), "食品店满99减10", "-¥ 10.00", "实付款：", "¥229.20");
         JsonObject apply = last("buyerOrder/app/platformOrderSettle").json().getAsJsonObject("couponApplyInfo")
                 .getAsJsonArray("sellerCouponApply").get(0).getAsJsonObject();
         assertEquals(Arrays.asList("2", food.code), Arrays.asList(apply.get("applyType").getAsString(),
                 apply.get("receivedCouponCode").getAsString()));
-        System.out.println("TEXTS " + texts(root));
     }
 
     @Test
@@ -232,15 +245,27 @@ public class PayTest extends AppTestCase {
 
     @Test
     public void bondedOrderIsSubmittedWithThePayersDeclarationAndOpensTheH5Cashier() {
+        synchronized (backend) {
+            OrderData.Order earlier = new OrderData.Order();
+            earlier.buyerId = buyerData().id;
+            earlier.status = OrderData.RECEIVED;
+            earlier.receiverName = "李明";
+            earlier.payerName = "李明";
+            earlier.payerIdCard = "310101199001011234";
+            backend.data().orders.add(earlier);
+        }
         OrderConfirmActivity confirm = confirm(2, MILK);
         tap(confirm.getWindow().getDecorView(), "提交订单");
         CustomsInformationActivity customs = next(CustomsInformationActivity.class);
         assertEquals("李明", customs.getIntent().getStringExtra("PARAM_STRING"));
-        waitFor(() -> !requests("queryHistoryUserDeclareInfo").isEmpty());
-        declare(customs, "李明", "310101199001011234", true);
+        EditText idCard = find(customs.findViewById(R.id.rl_card), EditText.class);
+        waitFor(() -> "310101199001011234".contentEquals(idCard.getText()));
+        assertEquals("李明", last("queryHistoryUserDeclareInfo").param("receiverName"));
+        customs.<CheckBox>findViewById(R.id.check_box).setChecked(true);
+        customs.findViewById(R.id.btn_confirm).performClick();
 
         H5WebActivity web = next(H5WebActivity.class);
-        OrderData.Order order = orders().get(0);
+        OrderData.Order order = orders().get(1);
         assertEquals(Arrays.asList("李明", "310101199001011234"), Arrays.asList(order.payerName, order.payerIdCard));
         String url = web.getIntent().getStringExtra("GET_URL");
         assertTrue(url, url.contains("#/pages/order/pay/index?token=") && url.contains("&type=0&batchPlaceId=" + order.batchPlaceId
@@ -269,8 +294,7 @@ public class PayTest extends AppTestCase {
     public void cashierShowsTheChannelsAndPaysFromTheWalletWithThePayPassword() {
         PayOrderActivity cashier = cashier("135790", "500.00", WATER, TOOTHPASTE);
         View root = cashier.getWindow().getDecorView();
-        System.out.println("CASHIER " + texts(root));
-        assertInOrder(texts(root), "余额支付", "微信支付", "支付宝支付");
+        assertInOrder(texts(root), OrderData.yuan(total(orders())), "余额支付", "可用余额:500.00", "微信支付", "支付宝支付");
         tap(root, "支付 ¥" + OrderData.yuan(total(orders())).replaceAll("0$", "") + " (余额)");
         find(root, PasswordEditText.class).setText("135790");
 
@@ -332,18 +356,19 @@ public class PayTest extends AppTestCase {
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(cashier);
         waitFor(() -> shownDialog() != null && texts(shownDialog()).contains("请确认您的订单是否已完成支付。"));
         assertEquals(orders().get(0).id, last("buyerOrder/app/getDetailById").param("orderId"));
-        System.out.println("DIALOG " + texts(shownDialog()));
+        assertEquals(OrderData.TO_PAY, orders().get(0).status);
     }
 
     @Test
-    public void alipayHandsThePayInfoToTheAlipaySdk() {
+    public void alipayHandsTheBackendsOrderStringToTheAlipaySdkWhichAnswersUnpaid() {
         PayOrderActivity cashier = cashier("135790", "0.00", WATER);
         View root = cashier.getWindow().getDecorView();
         channel(root, "支付宝支付").performClick();
         root.findViewById(R.id.tv_pay).performClick();
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null || shadowOf(app).peekNextStartedActivity() != null);
-        System.out.println("ALIPAY " + ShadowToast.getTextOfLatestToast() + " " + shadowOf(app).peekNextStartedActivity());
+        waitFor(() -> "支付宝支付失败！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("12", last("pay/app/pay").param("payWay"));
+        assertEquals(OrderData.TO_PAY, orders().get(0).status);
+        assertFalse(cashier.isFinishing());
     }
 
     // ---- F5 ----
@@ -351,21 +376,76 @@ public class PayTest extends AppTestCase {
     @Test
     public void paySuccessPageShowsThePaymentSuggestsNotificationsAndOpensTheOrder() {
         shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
-        PaySuccessBean bean = new PaySuccessBean();
-        bean.setPayType("余额支付");
-        bean.setPayAmount("59.8");
+        Parcel parcel = Parcel.obtain();
+        for (String field : new String[] {"余额支付", "59.8", null, "SO1", "O1", "PN1"}) {
+            parcel.writeString(field);
+        }
+        parcel.setDataPosition(0);
+        PaySuccessBean bean = PaySuccessBean.CREATOR.createFromParcel(parcel);
         Bundle extras = new Bundle();
         extras.putParcelable("PARAM_BEAN", bean);
         PaySuccessActivity success = launch(PaySuccessActivity.class, new Intent(app, PaySuccessActivity.class).putExtras(extras));
-        View root = success.getWindow().getDecorView();
-        System.out.println("SUCCESS " + texts(root));
+        assertInOrder(texts(success.getWindow().getDecorView()), "¥59.80", "余额支付", "SO1", "查看订单", "返回首页");
+        assertTrue(texts(shownDialog()).contains("打开消息推送，即时掌握订单状态"));
         success.findViewById(R.id.btn_look_order).performClick();
         Intent details = shadowOf(app).getNextStartedActivity();
-        System.out.println("DETAILS " + details);
+        assertEquals(OrderDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals(Arrays.asList("O1", "PN1", "payResult"), Arrays.asList(details.getStringExtra("PARAM_ID"),
+                details.getStringExtra("PARAM_ORDER_PAYMENT_ID"), details.getStringExtra("PAGE_FROM")));
         assertTrue(success.isFinishing());
     }
 
+    // ---- F6 ----
+
+    @Test
+    public void rnPayHandsTheAlipayOrderToTheSdkWhichAnswersUnpaidAndThePromiseStaysOpen() {
+        NativeRnUtils.INSTANCE.native2CombinePurchase();
+        next(RNCommonActivity.class);
+        PromiseImpl promise = new PromiseImpl(null, null);
+        call("XYRNPay", "pay", Arguments.makeNativeMap(ShopBackend.map("payWay", 12, "payInfo", ALIPAY_ORDER, "callUrl", "",
+                "batchPlaceId", "B1", "payAmt", 59.8, "payChannel", 2, "miniProgramId", "", "wxAppPayPath", "")), promise);
+
+        waitFor(() -> "支付宝支付失败！".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(promise.isSettled());
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    // ---- F7 ----
+
+    @Test
+    public void h5PayMessageHandsTheWechatOrderToTheSdkAndThePageStaysWhenWechatIsMissing() {
+        Bundle bundle = new Bundle();
+        bundle.putString("GET_URL", backend.origin() + "#/pages/order/pay/index?batchPlaceId=B1");
+        bundle.putInt("PARAM_FROM", 1);
+        BusinessUtils.toH5WebViewActivity(app, bundle);
+        H5WebActivity web = next(H5WebActivity.class);
+        android.webkit.WebView page = (android.webkit.WebView) web.<com.tencent.smtt.sdk.WebView>findViewById(R.id.x5_web_view).getView();
+        ((JsToNative) shadowOf(page).getJavascriptInterface("android")).appSendMessage("{\"type\":\"payment\",\"payWay\":2,"
+                + "\"payInfo\":\"{\\\"appid\\\":\\\"wx5f1\\\",\\\"prepayid\\\":\\\"wx20261217\\\"}\",\"orderId\":\"O1\",\"orderPaymentNo\":\"PN1\"}");
+
+        assertEquals("没有安装微信,无法使用微信支付!", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertFalse(web.isFinishing());
+    }
+
     // ---- helpers ----
+
+    /** Calls the RN module's @ReactMethod by name, as the bridge does for the page's JS. */
+    private static void call(String moduleName, String method, Object... args) {
+        NativeModule module = RNSingleManager.INSTANCE.getCurrentReactContext().getCatalystInstance().getNativeModule(moduleName);
+        for (Method m : module.getClass().getDeclaredMethods()) {
+            if (m.getName().equals(method) && m.isAnnotationPresent(ReactMethod.class)) {
+                try {
+                    m.setAccessible(true);
+                    m.invoke(module, args);
+                    return;
+                } catch (Exception e) {
+                    throw new AssertionError(e);
+                }
+            }
+        }
+        throw new AssertionError("no method " + method);
+    }
 
     private ShopData.User buyerData() {
         return backend.data().userByAccount(ShopData.DEMO_PHONE);
@@ -461,7 +541,7 @@ public class PayTest extends AppTestCase {
     private static void declare(CustomsInformationActivity customs, String name, String idCard, boolean agree) {
         find(customs.findViewById(R.id.rl_name), EditText.class).setText(name);
         find(customs.findViewById(R.id.rl_card), EditText.class).setText(idCard);
-        customs.<android.widget.CheckBox>findViewById(R.id.check_box).setChecked(agree);
+        customs.<CheckBox>findViewById(R.id.check_box).setChecked(agree);
         customs.findViewById(R.id.btn_confirm).performClick();
     }
 
