@@ -11,6 +11,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.os.Parcel;
 import android.view.View;
 import android.widget.CheckBox;
@@ -46,11 +47,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
 import java.math.BigDecimal;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -134,6 +135,23 @@ public class PayTest extends AppTestCase {
     }
 
     @Test
+    public void pickingAnotherCourierForOneOrderSettlesAgainWithIt() {
+        OrderConfirmActivity confirm = confirm(2, WATER, TOOTHPASTE);
+        View root = confirm.getWindow().getDecorView();
+        tapRowChild(confirm, "顺丰速运", R.id.rl_delivery_layout);
+        View sheet = shownDialog();
+        waitFor(() -> viewWithText(sheet, "中通快递") != null);
+        tap(sheet, "中通快递");
+        tap(sheet, "完成");
+
+        waitFor(() -> texts(root).contains("中通快递"));
+        assertInOrder(texts(root), WATER, "中通快递", TOOTHPASTE, "顺丰速运");
+        assertEquals(2, requests("buyerOrder/app/platformOrderSettle").size());
+        String couriers = last("buyerOrder/app/platformOrderSettle").json().get("logisticsCompanyReqList").toString();
+        assertTrue(couriers, couriers.contains("{\"logisticsCompanyCode\":\"ZTO\",\"virtualOrderNo\":\"V" + goods(WATER).shopId + "-0\"}"));
+    }
+
+    @Test
     public void withoutAnAddressSubmitAsksToAddOne() {
         synchronized (backend) {
             buyerData().addresses.clear();
@@ -187,9 +205,11 @@ public class PayTest extends AppTestCase {
         View root = confirm.getWindow().getDecorView();
         root.<EditText>findViewById(R.id.edit_remark).setText("请开发票");
         tap(root, "提交订单");
+        tap(root, "提交订单");
 
         PayOrderActivity cashier = next(PayOrderActivity.class);
         assertTrue(confirm.isFinishing());
+        assertEquals(1, requests("buyerOrder/app/submit").size());
         List<OrderData.Order> orders = orders();
         assertEquals(2, orders.size());
         assertEquals("请开发票", orders.get(0).buyerRemark);
@@ -319,7 +339,7 @@ public class PayTest extends AppTestCase {
     }
 
     @Test
-    public void cashierRefusesATooSmallBalanceAndAPayWithoutChannel() {
+    public void cashierRefusesATooSmallBalanceAPayWithoutChannelAndAPayAfterTheDeadline() {
         PayOrderActivity cashier = cashier("135790", "10.00", WATER);
         View root = cashier.getWindow().getDecorView();
         channel(root, "余额支付").performClick();
@@ -328,6 +348,12 @@ public class PayTest extends AppTestCase {
         waitFor(() -> true);
         channel(root, "余额支付").performClick();
         assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
+
+        channel(root, "微信支付").performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(30));
+        assertTrue(texts(root).contains("支付超时，请勿支付"));
+        root.findViewById(R.id.tv_pay).performClick();
+        assertEquals("支付超时，请勿支付", ShadowToast.getTextOfLatestToast());
         assertTrue(requests("pay/app/pay").isEmpty());
     }
 
@@ -451,6 +477,15 @@ public class PayTest extends AppTestCase {
         return backend.data().userByAccount(ShopData.DEMO_PHONE);
     }
 
+    private ShopData.Goods goods(String name) {
+        for (ShopData.Goods goods : backend.data().goods) {
+            if (goods.name.equals(name)) {
+                return goods;
+            }
+        }
+        throw new AssertionError(name);
+    }
+
     private ShopData.Address address() {
         return buyerData().addresses.get(0);
     }
@@ -481,16 +516,12 @@ public class PayTest extends AppTestCase {
             ShopData.User buyer = buyerData();
             buyer.buyerVerifyStatus = 3;
             for (String name : goodsNames) {
-                for (ShopData.Goods goods : data.goods) {
-                    if (goods.name.equals(name)) {
-                        ShopData.CartLine line = new ShopData.CartLine();
-                        line.id = data.newId();
-                        line.skuId = goods.skus.get(0).id;
-                        line.quantity = quantity;
-                        line.addedAt = System.currentTimeMillis() + buyer.cart.size();
-                        buyer.cart.add(line);
-                    }
-                }
+                ShopData.CartLine line = new ShopData.CartLine();
+                line.id = data.newId();
+                line.skuId = goods(name).skus.get(0).id;
+                line.quantity = quantity;
+                line.addedAt = System.currentTimeMillis() + buyer.cart.size();
+                buyer.cart.add(line);
             }
         }
         ShoppingCartActivity cart = launch(ShoppingCartActivity.class);
