@@ -33,7 +33,8 @@ public class ShopData {
     public Captcha lastCaptcha;
 
     // ---- configuration (start-up config endpoints) ----
-    public int searchShowListType = 0;
+    /** 1: goods lists and suggestions by spu (the app's default without config), 2: by cspu. */
+    public int searchShowListType = 1;
     public boolean showSoldOutIcon = true;
     public boolean asyncOrder = false;
     public String wxAppId = "wx5f3c0a1b2d4e6f70";
