@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evvilio.commerce.testing.AppTestCase;
@@ -20,6 +21,8 @@ import com.library.ui.R;
 import com.library.ui.activities.GoodsDetailsActivity;
 import com.library.ui.activities.GoodsListActivity;
 import com.library.ui.activities.SearchActivity;
+import com.library.common.utils.ARouterUtils;
+import com.module.main.activities.FrameActivity;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -47,6 +50,28 @@ public class GoodsTest extends AppTestCase {
             }
         }
         return found;
+    }
+
+    private ShopData.Goods goods(String name) {
+        synchronized (backend) {
+            for (ShopData.Goods g : backend.data().goods) {
+                if (g.name.equals(name)) {
+                    return g;
+                }
+            }
+        }
+        throw new AssertionError(name);
+    }
+
+    private String categoryId(String name) {
+        synchronized (backend) {
+            for (ShopData.Category c : backend.data().categories) {
+                if (c.name.equals(name)) {
+                    return c.id;
+                }
+            }
+        }
+        throw new AssertionError(name);
     }
 
     private static View decor(Activity activity) {
@@ -120,5 +145,100 @@ public class GoodsTest extends AppTestCase {
         assertEquals(search.getString(R.string.input_search), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(app).getNextStartedActivity());
         assertFalse(search.isFinishing());
+    }
+
+    // ---- D2: goods list ----
+
+    private GoodsListActivity goodsList(Bundle extras, String waitForText) {
+        agreedOnEarlierStart();
+        Intent intent = new Intent(app, GoodsListActivity.class);
+        intent.putExtras(extras);
+        GoodsListActivity list = launch(GoodsListActivity.class, intent);
+        waitFor(() -> texts(decor(list)).contains(waitForText));
+        return list;
+    }
+
+    private static Bundle keyword(String keyword) {
+        Bundle extras = new Bundle();
+        extras.putString("PARAM_STRING", keyword);
+        return extras;
+    }
+
+    private static List<String> titles(GoodsListActivity list) {
+        List<String> titles = new ArrayList<>();
+        RecyclerView view = decor(list).findViewById(R.id.recycler_view);
+        for (Object bean : ((com.library.ui.adapter.GoodsListAdapter) view.getAdapter()).getData()) {
+            titles.add(((com.library.ui.bean.goodslist.GoodsListBean) bean).getTitleZh());
+        }
+        return titles;
+    }
+
+    @Test
+    public void keywordListSortsByPriceAndOpensTheTappedGoods() {
+        GoodsListActivity list = goodsList(keyword("麦香"), "麦香 坚果燕麦片 1kg");
+        View root = decor(list);
+        ShopRequest first = requests("indexPageShow/app/appSearchItemShowList").get(0);
+        assertEquals(Arrays.asList("麦香", "1", "16", "true", "0"), Arrays.asList(first.param("title"),
+                first.param("current"), first.param("size"), first.param("openPage"), first.param("sortType")));
+        assertEquals(5, titles(list).size());
+
+        root.findViewById(R.id.tab_price_layout).performClick();
+        waitFor(() -> titles(list).get(0).equals("麦香 黄油曲奇 908g 礼盒装"));
+        ShopRequest sorted = requests("appSearchItemShowList").get(1);
+        assertEquals(Arrays.asList("2", "0"), Arrays.asList(sorted.param("sortType"), sorted.param("sortOrder")));
+        assertEquals(Arrays.asList("麦香 黄油曲奇 908g 礼盒装", "麦香 坚果燕麦片 1kg", "麦香 全麦吐司面包 1kg",
+                "麦香 水果麦片 500g", "麦香 全麦苏打饼干 400g"), titles(list));
+
+        row(root, "麦香 坚果燕麦片 1kg").performClick();
+        Intent details = started();
+        assertEquals(GoodsDetailsActivity.class.getName(), details.getComponent().getClassName());
+        ShopData.Goods oats = goods("麦香 坚果燕麦片 1kg");
+        assertEquals(oats.id, details.getStringExtra("PARAM_SPU_ID"));
+        assertEquals(oats.skus.get(0).cspuId, details.getStringExtra("PARAM_C_SPU_ID"));
+    }
+
+    // ---- D0b: native classify ----
+
+    /** The routed classify fragment, mounted in the frame's container (nothing in the app mounts it). */
+    private View classify() {
+        agreedOnEarlierStart();
+        FrameActivity frame = launch(FrameActivity.class);
+        Fragment classify = (Fragment) ARouterUtils.build("/fragment2/ClassifyFragment");
+        frame.getSupportFragmentManager().beginTransaction().add(com.module.main.R.id.container, classify).commitNow();
+        return classify.getView();
+    }
+
+    @Test
+    public void categoryTabListsTheTreeAndAHeaderOpensItsGoodsList() {
+        View root = classify();
+        waitFor(() -> texts(root).contains("饮用水"));
+        assertTrue(texts(root).containsAll(Arrays.asList("食品饮料", "个护清洁", "母婴用品", "饮料冲调", "饮用水", "鱼油")));
+        row(root, "个护清洁").performClick();
+        waitFor(() -> !texts(root).contains("饮用水"));
+        assertTrue(texts(root).containsAll(Arrays.asList("洗发护发", "护发素", "口腔护理", "漱口水")));
+
+        row(root, "口腔护理").performClick();
+        GoodsListActivity list = goodsList(started().getExtras(), "齿白 含氟牙膏 120g*3支");
+        assertEquals(Arrays.asList("齿白 声波电动牙刷", "齿白 含氟牙膏 120g*3支", "齿白 软毛牙刷 4支装", "齿白 清新漱口水 500ml"),
+                titles(list));
+        synchronized (backend) {
+            assertEquals(categoryId("口腔护理"), requests("appSearchItemShowList").get(0).json().get("categoryIds").getAsJsonArray().get(0).getAsString());
+        }
+    }
+
+    @Test
+    public void brandTabListsTheCategorysBrandsAndABrandOpensItsGoodsList() {
+        View root = classify();
+        viewWithText(root, "品牌").performClick();
+        waitFor(() -> texts(root).contains("山泉"));
+        assertTrue(texts(root).containsAll(Arrays.asList("C", "晨光", "G", "果园", "M", "麦香", "S", "山泉")));
+        row(root, "个护清洁").performClick();
+        waitFor(() -> texts(root).contains("洁雅") && !texts(root).contains("山泉"));
+        assertEquals(categoryId("个护清洁"), requests("item/app/manager/brands").get(1).param("categoryId"));
+
+        row(root, "洁雅").performClick();
+        GoodsListActivity list = goodsList(started().getExtras(), "洁雅 氨基酸洗发水 500ml");
+        assertEquals(Arrays.asList("洁雅 氨基酸洗发水 500ml", "洁雅 丝滑护发素 500ml", "洁雅 洗发水 旅行装 100ml*3"), titles(list));
+        assertTrue(texts(decor(list)).contains("洁雅"));
     }
 }
