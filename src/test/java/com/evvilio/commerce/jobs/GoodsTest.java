@@ -9,11 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evvilio.commerce.testing.AppTestCase;
@@ -23,6 +25,8 @@ import com.library.ui.activities.GoodsListActivity;
 import com.library.ui.activities.SearchActivity;
 import com.library.common.utils.ARouterUtils;
 import com.module.main.activities.FrameActivity;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -195,6 +199,69 @@ public class GoodsTest extends AppTestCase {
         ShopData.Goods oats = goods("麦香 坚果燕麦片 1kg");
         assertEquals(oats.id, details.getStringExtra("PARAM_SPU_ID"));
         assertEquals(oats.skus.get(0).cspuId, details.getStringExtra("PARAM_C_SPU_ID"));
+    }
+
+    @Test
+    public void filterSheetNarrowsTheListByTheChosenBrandAndCategory() {
+        GoodsListActivity list = goodsList(keyword("水"), "山泉 天然饮用水 整箱装");
+        assertTrue(titles(list).contains("洁雅 氨基酸洗发水 500ml"));
+        waitFor(() -> !requests("indexPageShow/app/searchShowList").isEmpty());
+        viewWithText(decor(list), "筛选").performClick();
+        View popup = popupOn(list);
+        waitFor(() -> texts(popup).contains("山泉"));
+        assertTrue(texts(popup).containsAll(Arrays.asList("品牌", "山泉", "洁雅", "分类", "饮用水", "洗发水", "产地", "中国")));
+        viewWithText(popup, "山泉").performClick();
+        viewWithText(popup, "饮用水").performClick();
+        popup.findViewById(R.id.btn_confirm).performClick();
+
+        waitFor(() -> titles(list).size() == 2);
+        assertEquals(Arrays.asList("山泉 天然饮用水 整箱装", "山泉 天然矿泉水 1.5L*12瓶"), titles(list));
+        ShopRequest filtered = requests("appSearchItemShowList").get(1);
+        assertEquals(goods("山泉 天然饮用水 整箱装").brandId, filtered.json().get("brandIds").getAsJsonArray().get(0).getAsString());
+        assertEquals(categoryId("饮用水"), filtered.json().get("categoryIds").getAsJsonArray().get(0).getAsString());
+    }
+
+    @Test
+    public void loadingMoreAppendsTheNextPage() {
+        GoodsListActivity list = goodsList(keyword(""), "山泉 天然饮用水 整箱装");
+        assertEquals(16, titles(list).size());
+        ((SmartRefreshLayout) decor(list).findViewById(R.id.refresh_layout)).autoLoadMore();
+        waitFor(() -> titles(list).size() > 16);
+        assertEquals("2", requests("appSearchItemShowList").get(1).param("current"));
+        synchronized (backend) {
+            assertEquals(backend.data().goods.size(), titles(list).size());
+        }
+    }
+
+    @Test
+    public void typingShowsSuggestionsAndTappingOneSearchesIt() {
+        GoodsListActivity list = goodsList(keyword("麦香"), "麦香 坚果燕麦片 1kg");
+        View root = decor(list);
+        EditText field = keyField(list);
+        shadowOf(field).getOnTouchListener().onTouch(field, MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        field.setText("腰果");
+        View pop = root.findViewById(R.id.key_pop);
+        waitFor(() -> pop.isShown() && texts(pop).contains("果园 原味腰果 500g"));
+        assertEquals("腰果", requests("indexPageShow/app/searchKeywordCompletion").get(0).param("title"));
+
+        row(pop, "果园 原味腰果 500g").performClick();
+        waitFor(() -> titles(list).equals(Arrays.asList("果园 原味腰果 500g")));
+        assertEquals("果园 原味腰果 500g", requests("appSearchItemShowList").get(1).param("title"));
+        assertFalse(pop.isShown());
+    }
+
+    @Test
+    public void aSingleResultKeepsItsLayoutAndNoResultShowsTheEmptyView() {
+        GoodsListActivity list = goodsList(keyword("腰果"), "果园 原味腰果 500g");
+        RecyclerView goods = decor(list).findViewById(R.id.recycler_view);
+        decor(list).findViewById(R.id.columns).performClick();
+        assertTrue(goods.getLayoutManager() instanceof GridLayoutManager);
+
+        keyField(list).setText("榴莲");
+        keyField(list).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> texts(decor(list)).contains("暂无数据"));
+        assertEquals("榴莲", requests("appSearchItemShowList").get(1).param("title"));
+        assertTrue(titles(list).isEmpty());
     }
 
     // ---- D0b: native classify ----
