@@ -13,6 +13,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -22,7 +23,13 @@ import com.evvilio.commerce.testing.AppTestCase;
 import com.library.ui.R;
 import com.library.ui.activities.GoodsDetailsActivity;
 import com.library.ui.activities.GoodsListActivity;
+import com.library.ui.activities.LoginActivity;
+import com.library.ui.activities.OrderConfirmActivity;
+import com.library.ui.bean.confirmorder.OrderConfirmParamsBean;
 import com.library.ui.activities.SearchActivity;
+import com.google.gson.JsonObject;
+import com.library.ui.bean.UserBean;
+import com.library.ui.utils.UserInfoUtils;
 import com.library.common.utils.ARouterUtils;
 import com.module.main.activities.FrameActivity;
 
@@ -94,6 +101,15 @@ public class GoodsTest extends AppTestCase {
             view = (View) view.getParent();
         }
         return view;
+    }
+
+    private static void assertInOrder(List<String> texts, String... expected) {
+        int from = 0;
+        for (String text : expected) {
+            int at = texts.subList(from, texts.size()).indexOf(text);
+            assertTrue(text + " in order in " + texts, at >= 0);
+            from += at + 1;
+        }
     }
 
     private static EditText keyField(Activity activity) {
@@ -307,5 +323,153 @@ public class GoodsTest extends AppTestCase {
         GoodsListActivity list = goodsList(started().getExtras(), "洁雅 氨基酸洗发水 500ml");
         assertEquals(Arrays.asList("洁雅 氨基酸洗发水 500ml", "洁雅 丝滑护发素 500ml", "洁雅 洗发水 旅行装 100ml*3"), titles(list));
         assertTrue(texts(decor(list)).contains("洁雅"));
+    }
+
+    // ---- D3-D12: goods details ----
+
+    private void verifiedBuyerSignedIn() {
+        synchronized (backend) {
+            backend.data().userByAccount(ShopData.DEMO_PHONE).buyerVerifyStatus = 3;
+        }
+        agreedOnEarlierStart();
+        signIn();
+        UserBean user = UserInfoUtils.getUser();
+        synchronized (backend) {
+            user.setUserId(backend.data().userByAccount(ShopData.DEMO_PHONE).id);
+        }
+        user.setPhone(ShopData.DEMO_PHONE);
+        UserInfoUtils.saveUser(user);
+    }
+
+    private GoodsDetailsActivity details(String goodsName) {
+        ShopData.Goods g = goods(goodsName);
+        Intent intent = new Intent(app, GoodsDetailsActivity.class);
+        intent.putExtra("PARAM_SPU_ID", g.id);
+        intent.putExtra("PARAM_C_SPU_ID", g.skus.get(0).cspuId);
+        intent.putExtra("GOODS_DETAIL_FROM", "searchResult");
+        GoodsDetailsActivity details = launch(GoodsDetailsActivity.class, intent);
+        waitFor(() -> texts(decor(details)).contains("保障") && texts(decor(details)).toString().contains(goodsName));
+        return details;
+    }
+
+    private static final String OATS = "麦香 坚果燕麦片 1kg";
+    private static final String WATER = "山泉 天然饮用水 整箱装";
+
+    @Test
+    public void detailsShowTheGoodsSkusGuaranteesAndCounts() {
+        verifiedBuyerSignedIn();
+        synchronized (backend) {
+            ShopData.User buyer = backend.data().userByAccount(ShopData.DEMO_PHONE);
+            for (int i = 0; i < 3; i++) {
+                ShopData.CartLine line = new ShopData.CartLine();
+                line.id = backend.data().newId();
+                line.skuId = goods(WATER).skus.get(i % 2).id;
+                line.quantity = 1;
+                buyer.cart.add(line);
+                ShopData.Message m = new ShopData.Message();
+                m.id = backend.data().newId();
+                m.title = "通知" + i;
+                buyer.messages.add(m);
+            }
+        }
+        GoodsDetailsActivity details = details(OATS);
+        View root = decor(details);
+        waitFor(() -> texts(root).contains("满99减10") && texts(root).contains("，运费13元") && root.findViewById(R.id.tv_msg_num).isShown());
+        assertInOrder(texts(root), "29.90", "¥35.00", "仅剩50件", "距结束还剩", "麦香 坚果燕麦片 1kg 1kg", "麦香", "一般贸易",
+                "热度 860", "优惠", "满199减20", "满99减10", "付款后48小时内", "，运费13元", "选择", "1kg", "保障", "正品保障",
+                "极速发货", "售后无忧", "商品详情", "产地", "中国", "保质期", "12个月");
+        assertEquals("3", ((TextView) root.findViewById(R.id.tv_goods_num)).getText().toString());
+        assertEquals("3", ((TextView) root.findViewById(R.id.tv_msg_num)).getText().toString());
+        assertEquals(goods(OATS).id, requests("viewItemsInfo").get(0).param("spuId"));
+        assertEquals(goods(OATS).skus.get(0).cspuId, requests("viewItemsInfoDetailList").get(0).param("cspuId"));
+    }
+
+    private View specSheet(GoodsDetailsActivity details, int button) {
+        decor(details).findViewById(button).performClick();
+        waitFor(() -> shownDialog() != null && texts(shownDialog()).contains("采购数量"));
+        return shownDialog();
+    }
+
+    @Test
+    public void specSheetEstimatesTheFreightOfTheChosenQuantity() {
+        verifiedBuyerSignedIn();
+        GoodsDetailsActivity details = details(OATS);
+        View sheet = specSheet(details, R.id.rl_choose_layout);
+        assertInOrder(texts(sheet), "库存:50件", "1kg", "平台自营", "¥29.90", "运费13元", "广州市发货", "采购数量", "1", "¥29.90");
+        sheet.findViewById(com.library.common.R.id.add).performClick();
+        waitFor(() -> texts(sheet).contains("运费15元"));
+        assertInOrder(texts(sheet), "运费15元", "采购数量", "2", "¥59.80");
+        ShopRequest fee = requests("viewFeeMap").get(requests("viewFeeMap").size() - 1);
+        JsonObject line = fee.json().get("infoDTOList").getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals(Arrays.asList("2", goods(OATS).skus.get(0).id, "310000", "310100"), Arrays.asList(line.get("buyNum").getAsString(),
+                line.get("skuId").getAsString(), line.get("provinceId").getAsString(), line.get("cityId").getAsString()));
+    }
+
+    @Test
+    public void signedOutBuyerGoesToLoginAndAnUnverifiedOneGetsTheVerifyPopup() {
+        agreedOnEarlierStart();
+        GoodsDetailsActivity details = details(OATS);
+        decor(details).findViewById(R.id.rl_choose_layout).performClick();
+        assertEquals(LoginActivity.class.getName(), started().getComponent().getClassName());
+
+        signIn();
+        decor(details).findViewById(R.id.btn_add_shopping_cart).performClick();
+        waitFor(() -> shownDialog() != null);
+        assertTrue(texts(shownDialog()).contains("您还未完成认证，认证通过后才能使用该功能"));
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertTrue(requests("addToCart").isEmpty());
+    }
+
+    @Test
+    public void lowStockForTheCheapestTierShowsTheRestockTip() {
+        verifiedBuyerSignedIn();
+        synchronized (backend) {
+            goods(WATER).skus.get(0).stock = 30;
+        }
+        GoodsDetailsActivity details = details(WATER);
+        assertInOrder(texts(decor(details)), "28.50", "≥10件", "¥26.90", "/50件起");
+        decor(details).findViewById(R.id.iv_lowest_tip).performClick();
+        waitFor(() -> shownDialog() != null);
+        assertEquals(Arrays.asList("库存不足", "若需购买该品50件及以上，需联系客服申请补货", "我知道了"), texts(shownDialog()));
+    }
+
+    @Test
+    public void addingToTheCartStoresTheLineAndRefreshesTheBadge() {
+        verifiedBuyerSignedIn();
+        GoodsDetailsActivity details = details(OATS);
+        View sheet = specSheet(details, R.id.btn_add_shopping_cart);
+        sheet.findViewById(com.library.common.R.id.add).performClick();
+        sheet.findViewById(R.id.btn_confirm).performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(details.getString(R.string.goods_details_add_shopping), ShadowToast.getTextOfLatestToast());
+        assertEquals("1", ((TextView) decor(details).findViewById(R.id.tv_goods_num)).getText().toString());
+        ShopData.Goods oats = goods(OATS);
+        JsonObject line = requests("addToCart").get(0).json().get("addCartGoodsList").getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals(Arrays.asList(oats.itemId, "2", oats.skus.get(0).id, oats.shopId), Arrays.asList(line.get("itemId").getAsString(),
+                line.get("quantity").getAsString(), line.get("skuId").getAsString(), line.get("sellerShopId").getAsString()));
+        synchronized (backend) {
+            ShopData.CartLine inCart = backend.data().userByAccount(ShopData.DEMO_PHONE).cart.get(0);
+            assertEquals(oats.skus.get(0).id + ":2", inCart.skuId + ":" + inCart.quantity);
+        }
+    }
+
+    @Test
+    public void buyingNowOpensOrderConfirmWithTheChosenSku() {
+        verifiedBuyerSignedIn();
+        GoodsDetailsActivity details = details(WATER);
+        View sheet = specSheet(details, R.id.btn_buy_now);
+        assertInOrder(texts(sheet), "550ml*24瓶", "¥26.90", "/50件起批", "采购数量", "50", "¥1345.00", "确定");
+        sheet.findViewById(R.id.btn_confirm).performClick();
+        Intent intent = started();
+        assertEquals(OrderConfirmActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("PDP", intent.getStringExtra("PARAM_SOURCE"));
+        OrderConfirmParamsBean bean = intent.<OrderConfirmParamsBean>getParcelableArrayListExtra("PARAM_LIST").get(0);
+        ShopData.Goods water = goods(WATER);
+        assertEquals(Arrays.asList(water.itemId, "50", water.skus.get(0).id), Arrays.asList(bean.getItemId(), bean.getQuantity(), bean.getSkuId()));
+        assertTrue(intent.getStringExtra("products").contains("\"sku_code\":\"" + water.skus.get(0).skuCode + "\""));
+
+        Activity confirm = launch(OrderConfirmActivity.class, intent);
+        waitFor(() -> texts(decor(confirm)).toString().contains(WATER));
+        assertTrue(texts(decor(confirm)).contains("¥1345.00"));
     }
 }
