@@ -35,15 +35,20 @@ import com.module.main.activities.FrameActivity;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import xy.rn.configs.RequestModuleEnv;
+
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import shop.backend.CatalogueApi;
+import shop.backend.CatalogueData;
 import shop.backend.ShopData;
 import shop.backend.ShopRequest;
 
@@ -471,5 +476,100 @@ public class GoodsTest extends AppTestCase {
         Activity confirm = launch(OrderConfirmActivity.class, intent);
         waitFor(() -> texts(decor(confirm)).toString().contains(WATER));
         assertTrue(texts(decor(confirm)).contains("¥1345.00"));
+    }
+
+    // ---- D7: coupons ----
+
+    @Test
+    public void couponRowListsTheGoodsCouponsAndClaimsOne() {
+        verifiedBuyerSignedIn();
+        GoodsDetailsActivity details = details(OATS);
+        waitFor(() -> texts(decor(details)).contains("满99减10"));
+        decor(details).findViewById(R.id.item_coupon_ll).performClick();
+        View dialog = shownDialog();
+        waitFor(() -> texts(dialog).contains("食品店满99减10"));
+        assertInOrder(texts(dialog), "平台满199减20", "领取", "食品店满99减10", "领取");
+        ShopData.Sku sku = goods(OATS).skus.get(0);
+        JsonObject line = requests("listBySku").get(0).json().get("skuList").getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals(Arrays.asList(sku.id, sku.skuCode, "0"), Arrays.asList(line.get("skuId").getAsString(),
+                line.get("skuCode").getAsString(), line.get("sellerId").getAsString()));
+
+        row(dialog, "食品店满99减10").findViewById(R.id.cou_receive_tv).performClick();
+        waitFor(() -> "优惠券领取成功".equals(ShadowToast.getTextOfLatestToast()) && texts(dialog).contains("继续领"));
+        assertInOrder(texts(dialog), "平台满199减20", "领取", "食品店满99减10", "继续领");
+        assertEquals("食品店满99减10",
+                backend.api(CatalogueApi.class).coupons.claimedCoupons(ShopData.DEMO_PHONE).get(0).coupon.name);
+    }
+
+    // ---- D8: share ----
+
+    @Test
+    public void shareBuildsTheMiniProgramLinksAndMeetsTheMissingWeChat() {
+        verifiedBuyerSignedIn();
+        GoodsDetailsActivity details = details(OATS);
+        View share = decor(details).findViewById(R.id.iv_share);
+        share.performClick();
+        assertFalse(share.isEnabled());
+        waitFor(() -> shownDialog() != null && texts(shownDialog()).contains("微信好友"));
+        ShopData.Goods oats = goods(OATS);
+        String ids = "spuId=" + oats.id + "&cspuId=" + oats.skus.get(0).cspuId;
+        ShopRequest code = requests("getMiniQrCodeUrl").get(0);
+        assertEquals(Arrays.asList(ids + "&origin=6", "pages/goods/detail/index"),
+                Arrays.asList(code.param("miniQrCodeParam"), code.param("miniQrCodeUrl")));
+        synchronized (backend) {
+            assertEquals("pages/goods/detail/index?" + ids + "&uid=" + backend.data().userByAccount(ShopData.DEMO_PHONE).id,
+                    requests("genWxaShortLink").get(0).param("pageUrl"));
+        }
+        assertTrue(share.isEnabled());
+        viewWithText(shownDialog(), "微信好友").performClick();
+        waitFor(() -> "您还没有安装微信，无法使用微信分享".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    // ---- D9: list the goods on the buyer's YunLu shop ----
+
+    @After
+    public void forgetTheYunLuLogin() {
+        // the app keeps the YunLu session in a process-wide singleton
+        RequestModuleEnv.INSTANCE.setCommonHeader(null);
+    }
+
+    @Test
+    public void listingOnTheShopCreatesItSetsTheMarkupAndOpensTheSharePage() {
+        verifiedBuyerSignedIn();
+        GoodsDetailsActivity details = details(OATS);
+        View root = decor(details);
+        waitFor(() -> root.findViewById(R.id.custom_share).isShown());
+        root.findViewById(R.id.custom_share).performClick();
+        waitFor(() -> shownDialog() != null && texts(shownDialog()).contains("创建云麓好店"));
+        viewWithText(shownDialog(), "确认").performClick();
+        waitFor(() -> shownDialog() != null && shownDialog().findViewById(R.id.ed_value) != null);
+        View pop = shownDialog();
+        ((EditText) pop.findViewById(R.id.ed_value)).setText("5");
+        waitFor(() -> texts(pop).contains("¥ 40.00"));
+        assertInOrder(texts(pop), "原售价 ", "¥ 35.00", "新售价 ", "¥ 40.00", "预计收益 ", "赚 ¥ 5.00");
+        pop.findViewById(R.id.tv_save).performClick();
+
+        CatalogueData.MiniShop shop = backend.api(CatalogueApi.class).miniShop.miniShop(ShopData.DEMO_PHONE);
+        String spuId = requests("goodsOperate").get(0).json().get("spuIds").getAsJsonArray().get(0).getAsString();
+        assertEquals(RN + "pages/goods/share/index?mainEntry=1&from=warehouse_goodsDetail&type=1&spuId=" + spuId + "&source=2",
+                started().getAction());
+        assertEquals(new BigDecimal("40.00"), shop.shelf.get(spuId).prices.get(1));
+        assertEquals(goods(OATS).skus.get(0).id, shop.shelf.get(spuId).skuId);
+        assertEquals(1, requests("mini/account/login").size());
+    }
+
+    @Test
+    public void listingWithoutAPhoneNumberAsksToBindOne() {
+        verifiedBuyerSignedIn();
+        UserBean user = UserInfoUtils.getUser();
+        user.setPhone(null);
+        UserInfoUtils.saveUser(user);
+        GoodsDetailsActivity details = details(OATS);
+        waitFor(() -> decor(details).findViewById(R.id.custom_share).isShown());
+        decor(details).findViewById(R.id.custom_share).performClick();
+        waitFor(() -> shownDialog() != null && texts(shownDialog()).contains("创建云麓好店"));
+        viewWithText(shownDialog(), "确认").performClick();
+        waitFor(() -> texts(shownDialog()).contains("您的账号还未绑定手机号，请先绑定手机号"));
+        assertTrue(requests("mini/account/login").isEmpty());
     }
 }
