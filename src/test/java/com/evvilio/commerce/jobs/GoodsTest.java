@@ -572,4 +572,82 @@ public class GoodsTest extends AppTestCase {
         waitFor(() -> texts(shownDialog()).contains("您的账号还未绑定手机号，请先绑定手机号"));
         assertTrue(requests("mini/account/login").isEmpty());
     }
+
+    // ---- D10, D11: restock or batch purchase, bargain ----
+
+    /** The spec sheet's "ask for a price" link; for goods with bargaining it first asks which. */
+    private View applyFromTheSpecSheet(GoodsDetailsActivity details, String choice) {
+        View sheet = specSheet(details, R.id.rl_choose_layout);
+        sheet.findViewById(R.id.count_prompt).performClick();
+        if (choice != null) {
+            waitFor(() -> shownDialog() != null && shownDialog().findViewById(R.id.tv_sure) != null);
+            viewWithText(shownDialog(), choice).performClick();
+            shownDialog().findViewById(R.id.tv_sure).performClick();
+        }
+        waitFor(() -> shownDialog() != null && (shownDialog().findViewById(R.id.tv_confirm) != null
+                || shownDialog().findViewById(R.id.tv_save) != null));
+        return shownDialog();
+    }
+
+    private static void fill(View pop, String price, String contact, String phone) {
+        ((EditText) pop.findViewById(R.id.et_expect_price)).setText(price);
+        ((EditText) pop.findViewById(R.id.et_contact)).setText(contact);
+        ((EditText) pop.findViewById(R.id.et_phone)).setText(phone);
+    }
+
+    @Test
+    public void batchPurchaseApplicationIsSubmittedWithTheSkuAndContact() {
+        verifiedBuyerSignedIn();
+        GoodsDetailsActivity details = details(OATS);
+        View pop = applyFromTheSpecSheet(details, null);
+        assertFalse(pop.findViewById(R.id.rl_type).isShown());
+        pop.findViewById(com.library.common.R.id.add).performClick();
+        fill(pop, "30.5", "王经理", "13912345678");
+        pop.findViewById(R.id.tv_confirm).performClick();
+        waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()) && shownDialog() == null);
+        ShopData.Sku sku = goods(OATS).skus.get(0);
+        assertEquals("{\"cspuIdList\":[\"" + sku.cspuId + "\"],\"orderType\":1}", requests("queryGoodsSkuListByCspuIdList").get(0).body);
+        CatalogueData.DemandApply apply = backend.api(CatalogueApi.class).demandApplies().get(0);
+        assertEquals(Arrays.asList("王经理", "13912345678", "COMBINED_MINING", 1),
+                Arrays.asList(apply.contactName, apply.contactPhone, apply.purchaseType, apply.tradeType));
+        assertEquals("[{skuId=" + sku.id + ", cspuId=" + sku.cspuId + ", skuCode=" + sku.skuCode
+                + ", expectPrice=30.5, expectInventoryCount=2}]", apply.skuInfoList.toString());
+    }
+
+    @Test
+    public void batchPurchaseNeedsContactPriceAboveZeroAndALockDate() {
+        verifiedBuyerSignedIn();
+        GoodsDetailsActivity details = details(WATER);
+        View pop = applyFromTheSpecSheet(details, "一键开采");
+        View confirm = pop.findViewById(R.id.tv_confirm);
+        fill(pop, "20", "", "13912345678");
+        assertFalse(confirm.isEnabled());
+        confirm.performClick();
+
+        fill(pop, "0", "王经理", "13912345678");
+        assertTrue(confirm.isEnabled());
+        confirm.performClick();
+        assertEquals("请输入正确的价格", ShadowToast.getTextOfLatestToast());
+
+        fill(pop, "20", "王经理", "13912345678");
+        viewWithText(pop, "一键开采").performClick();
+        assertTrue(pop.findViewById(R.id.rl_time).isShown());
+        assertFalse(confirm.isEnabled());
+        waitFor(() -> true);
+        assertTrue(requests("demandInventoryApply/submit").isEmpty());
+    }
+
+    @Test
+    public void bargainOffersTheExpectedPriceForTheChosenSku() {
+        verifiedBuyerSignedIn();
+        GoodsDetailsActivity details = details(WATER);
+        View pop = applyFromTheSpecSheet(details, "合并开采");
+        ((EditText) pop.findViewById(R.id.ed_value)).setText("25.5");
+        pop.findViewById(R.id.tv_save).performClick();
+        waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        CatalogueData.Negotiation offer = backend.api(CatalogueApi.class).negotiations().get(0);
+        ShopData.Sku sku = goods(WATER).skus.get(0);
+        assertEquals(Arrays.asList(sku.id, sku.skuCode, new BigDecimal("25.50")), Arrays.asList(offer.skuId, offer.skuCode, offer.expectPrice));
+        assertEquals("true", requests("submitNegotiation").get(0).param("goodsDetailTag"));
+    }
 }
