@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -23,12 +24,14 @@ import com.evvilio.commerce.testing.AppTestCase;
 import com.library.ui.R;
 import com.library.ui.activities.GoodsDetailsActivity;
 import com.library.ui.activities.GoodsListActivity;
+import com.library.ui.activities.H5WebActivity;
 import com.library.ui.activities.LoginActivity;
 import com.library.ui.activities.OrderConfirmActivity;
 import com.library.ui.bean.confirmorder.OrderConfirmParamsBean;
 import com.library.ui.activities.SearchActivity;
 import com.google.gson.JsonObject;
 import com.library.ui.bean.UserBean;
+import com.library.ui.https.HttpApi;
 import com.library.ui.utils.UserInfoUtils;
 import com.library.common.utils.ARouterUtils;
 import com.module.main.activities.FrameActivity;
@@ -38,6 +41,8 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import xy.rn.configs.RequestModuleEnv;
@@ -649,5 +654,45 @@ public class GoodsTest extends AppTestCase {
         ShopData.Sku sku = goods(WATER).skus.get(0);
         assertEquals(Arrays.asList(sku.id, sku.skuCode, new BigDecimal("25.50")), Arrays.asList(offer.skuId, offer.skuCode, offer.expectPrice));
         assertEquals("true", requests("submitNegotiation").get(0).param("goodsDetailTag"));
+    }
+
+    // ---- D12: other details actions ----
+
+    @Test
+    public void serviceChatAsksForStorageAndThenOpensTheChat() {
+        verifiedBuyerSignedIn();
+        GoodsDetailsActivity details = details(OATS);
+        decor(details).findViewById(R.id.custom_server).performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(details).getLastRequestedPermission();
+        assertEquals(105, asked.requestCode);
+        assertTrue(Arrays.asList(asked.requestedPermissions).contains(Manifest.permission.WRITE_EXTERNAL_STORAGE));
+        assertTrue(ShadowLog.getLogsForTag("ZCSobotApi").isEmpty());
+
+        shadowOf(app).grantPermissions(asked.requestedPermissions);
+        details.onRequestPermissionsResult(105, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        assertFalse(ShadowLog.getLogsForTag("ZCSobotApi").isEmpty());
+    }
+
+    @Test
+    public void guaranteeRowOpensTheGuaranteeSheet() {
+        verifiedBuyerSignedIn();
+        GoodsDetailsActivity details = details(OATS);
+        decor(details).findViewById(R.id.rl_platform_assure).performClick();
+        waitFor(() -> shownDialog() != null);
+        assertEquals(Arrays.asList("服务说明", "正品保障", "平台商品均由品牌方或正规渠道供货，假一赔十。", "极速发货", "现货商品付款后48小时内发货。",
+                "售后无忧", "支持7天无理由退换货（特殊商品除外）。", "我知道了"), texts(shownDialog()));
+    }
+
+    @Test
+    public void sellerLicenceOpensTheSellersPage() {
+        verifiedBuyerSignedIn();
+        String toothpaste = "齿白 含氟牙膏 120g*3支";
+        GoodsDetailsActivity details = details(toothpaste);
+        View sheet = specSheet(details, R.id.rl_choose_layout);
+        assertTrue(texts(sheet).contains("平台商家"));
+        sheet.findViewById(R.id.iv_licence).performClick();
+        Intent intent = started();
+        assertEquals(H5WebActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(HttpApi.H5_SELLER_INFO_URL + goods(toothpaste).shopId, intent.getStringExtra("GET_URL"));
     }
 }
