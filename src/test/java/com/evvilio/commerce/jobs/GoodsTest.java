@@ -405,6 +405,7 @@ public class GoodsTest extends AppTestCase {
         verifiedBuyerSignedIn();
         GoodsDetailsActivity details = details(OATS);
         View sheet = specSheet(details, R.id.rl_choose_layout);
+        waitFor(() -> texts(sheet).contains("运费13元"));
         assertInOrder(texts(sheet), "库存:50件", "1kg", "平台自营", "¥29.90", "运费13元", "广州市发货", "采购数量", "1", "¥29.90");
         sheet.findViewById(com.library.common.R.id.add).performClick();
         waitFor(() -> texts(sheet).contains("运费15元"));
@@ -554,10 +555,10 @@ public class GoodsTest extends AppTestCase {
         assertInOrder(texts(pop), "原售价 ", "¥ 35.00", "新售价 ", "¥ 40.00", "预计收益 ", "赚 ¥ 5.00");
         pop.findViewById(R.id.tv_save).performClick();
 
+        String action = started().getAction();
         CatalogueData.MiniShop shop = backend.api(CatalogueApi.class).miniShop.miniShop(ShopData.DEMO_PHONE);
         String spuId = requests("goodsOperate").get(0).json().get("spuIds").getAsJsonArray().get(0).getAsString();
-        assertEquals(RN + "pages/goods/share/index?mainEntry=1&from=warehouse_goodsDetail&type=1&spuId=" + spuId + "&source=2",
-                started().getAction());
+        assertEquals(RN + "pages/goods/share/index?mainEntry=1&from=warehouse_goodsDetail&type=1&spuId=" + spuId + "&source=2", action);
         assertEquals(new BigDecimal("40.00"), shop.shelf.get(spuId).prices.get(1));
         assertEquals(goods(OATS).skus.get(0).id, shop.shelf.get(spuId).skuId);
         assertEquals(1, requests("mini/account/login").size());
