@@ -30,11 +30,13 @@ import com.library.ui.activities.OrderConfirmActivity;
 import com.library.ui.bean.confirmorder.OrderConfirmParamsBean;
 import com.library.ui.activities.SearchActivity;
 import com.google.gson.JsonObject;
+import com.library.ui.base.BaseAppLoader;
 import com.library.ui.bean.UserBean;
 import com.library.ui.https.HttpApi;
 import com.library.ui.utils.UserInfoUtils;
 import com.library.common.utils.ARouterUtils;
 import com.module.main.activities.FrameActivity;
+import com.module.main.activities.SplashActivity;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -288,6 +290,32 @@ public class GoodsTest extends AppTestCase {
         waitFor(() -> texts(decor(list)).contains("暂无数据"));
         assertEquals("榴莲", requests("appSearchItemShowList").get(1).param("title"));
         assertTrue(titles(list).isEmpty());
+    }
+
+    @After
+    public void forgetTheSearchConfig() {
+        // fetched at start into the app's process-wide loader
+        BaseAppLoader.getInstance().configResVO = null;
+    }
+
+    @Test
+    public void cspuConfigListsEachSpecAndOpensTheTappedOne() {
+        synchronized (backend) {
+            backend.data().searchShowListType = 2;
+        }
+        agreedOnEarlierStart();
+        launch(SplashActivity.class);
+        waitFor(() -> BaseAppLoader.getInstance().configResVO != null);
+        GoodsListActivity list = goodsList(keyword("饮用水"), "山泉 天然饮用水 整箱装 380ml*24瓶");
+        assertEquals(Arrays.asList("山泉 天然饮用水 整箱装 550ml*24瓶", "山泉 天然饮用水 整箱装 380ml*24瓶",
+                "山泉 天然矿泉水 1.5L*12瓶 1.5L*12瓶"), titles(list));
+        assertTrue(requests("indexPageShow/app/appSearchItemShowList").isEmpty());
+        shadowOf(app).clearNextStartedActivities();
+
+        row(decor(list), "山泉 天然饮用水 整箱装 380ml*24瓶").performClick();
+        Intent details = started();
+        assertEquals(GoodsDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals(goods(WATER).skus.get(1).cspuId, details.getStringExtra("PARAM_C_SPU_ID"));
     }
 
     // ---- D0b: native classify ----
