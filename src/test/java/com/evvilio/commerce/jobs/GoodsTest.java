@@ -724,4 +724,35 @@ public class GoodsTest extends AppTestCase {
         assertEquals(H5WebActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(HttpApi.H5_SELLER_INFO_URL + goods(toothpaste).shopId, intent.getStringExtra("GET_URL"));
     }
+
+    /** D12's link to the running group buy, then D6 for group-buy goods. */
+    @Test
+    public void runningGroupBuyOpensItsDetailsWhereBuyingPaysTheDepositInRn() {
+        verifiedBuyerSignedIn();
+        GoodsDetailsActivity details = details("牧场 婴儿配方奶粉 800g");
+        View link = decor(details).findViewById(R.id.rl_combining_goods);
+        waitFor(link::isShown);
+        assertTrue(texts(link).contains("该商品有进行中的拼采，税前价¥196.00"));
+        link.performClick();
+        CatalogueData.CombinedMining running;
+        synchronized (backend) {
+            running = backend.data().catalogue.combinedMinings.get(0);
+        }
+        Intent intent = started();
+        assertEquals(Arrays.asList(running.id, running.skuId),
+                Arrays.asList(intent.getStringExtra("PARAM_COMBINED_ID"), intent.getStringExtra("PARAM_SKU_ID")));
+
+        GoodsDetailsActivity group = launch(GoodsDetailsActivity.class, intent);
+        waitFor(() -> texts(decor(group)).contains("立即付保证金"));
+        assertInOrder(texts(decor(group)), "196.00", "6件起拼", "60%", "立即付保证金", "拼采说明");
+        View sheet = specSheet(group, R.id.btn_buy_now);
+        assertInOrder(texts(sheet), "保证金比例20%", "¥196.00*20%*6=¥235.20", "采购数量", "6", "支付保证金：", "¥235.20");
+        sheet.findViewById(R.id.btn_confirm).performClick();
+        ShopData.Goods milk = goods("牧场 婴儿配方奶粉 800g");
+        assertEquals(RN + "pages/combinePurchase/orderConfirm/index?mainEntry=1&combinedMiningActivityId=" + running.id
+                + "&skuList=[{\"itemId\":\"" + milk.itemId + "\",\"quantity\":\"6\",\"skuId\":\"" + running.skuId + "\"}]",
+                started().getAction());
+        assertTrue(group.isFinishing());
+        assertEquals(running.skuId, requests("combinedMining/activity/detail").get(0).param("skuId"));
+    }
 }
