@@ -21,49 +21,66 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evvilio.commerce.testing.AppTestCase;
+import com.google.gson.JsonObject;
+import com.library.common.utils.ARouterUtils;
 import com.library.ui.R;
 import com.library.ui.activities.GoodsDetailsActivity;
 import com.library.ui.activities.GoodsListActivity;
 import com.library.ui.activities.H5WebActivity;
 import com.library.ui.activities.LoginActivity;
 import com.library.ui.activities.OrderConfirmActivity;
-import com.library.ui.bean.confirmorder.OrderConfirmParamsBean;
 import com.library.ui.activities.SearchActivity;
-import com.google.gson.JsonObject;
 import com.library.ui.base.BaseAppLoader;
+import com.library.ui.bean.SearchConfigResVO;
 import com.library.ui.bean.UserBean;
+import com.library.ui.bean.confirmorder.OrderConfirmParamsBean;
 import com.library.ui.https.HttpApi;
 import com.library.ui.utils.UserInfoUtils;
-import com.library.common.utils.ARouterUtils;
 import com.module.main.activities.FrameActivity;
 import com.module.main.activities.SplashActivity;
-
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import xy.rn.configs.RequestModuleEnv;
-
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 
 import shop.backend.CatalogueApi;
 import shop.backend.CatalogueData;
 import shop.backend.ShopData;
 import shop.backend.ShopRequest;
+import xy.rn.configs.RequestModuleEnv;
 
-/** Jobs D0b-D12: classify, search, goods list and goods details. */
+/** Jobs D0b-D12 (D0, the classify tab's RN page, is in RnH5Test): classify, search, goods list and goods details. */
 @Config(qualifiers = "w360dp-h1400dp")
 public class GoodsTest extends AppTestCase {
 
     private static final String RN = "bbmall://union.com/rn/bbmall/";
+
+    // process-wide app state some tests change: the search config of the start, the YunLu session
+    private SearchConfigResVO config;
+    private HashMap<String, Object> commonHeaders;
+
+    @Before
+    public void rememberProcessWideState() {
+        config = BaseAppLoader.getInstance().configResVO;
+        commonHeaders = RequestModuleEnv.INSTANCE.getCommonHeaders();
+    }
+
+    @After
+    public void restoreProcessWideState() {
+        BaseAppLoader.getInstance().configResVO = config;
+        RequestModuleEnv.INSTANCE.setCommonHeader(commonHeaders);
+    }
 
     private List<ShopRequest> requests(String pathEnd) {
         List<ShopRequest> found = new ArrayList<>();
@@ -290,12 +307,6 @@ public class GoodsTest extends AppTestCase {
         waitFor(() -> texts(decor(list)).contains("暂无数据"));
         assertEquals("榴莲", requests("appSearchItemShowList").get(1).param("title"));
         assertTrue(titles(list).isEmpty());
-    }
-
-    @After
-    public void forgetTheSearchConfig() {
-        // fetched at start into the app's process-wide loader
-        BaseAppLoader.getInstance().configResVO = null;
     }
 
     @Test
@@ -560,12 +571,6 @@ public class GoodsTest extends AppTestCase {
     }
 
     // ---- D9: list the goods on the buyer's YunLu shop ----
-
-    @After
-    public void forgetTheYunLuLogin() {
-        // the app keeps the YunLu session in a process-wide singleton
-        RequestModuleEnv.INSTANCE.setCommonHeader(null);
-    }
 
     @Test
     public void listingOnTheShopCreatesItSetsTheMarkupAndOpensTheSharePage() {
