@@ -677,6 +677,24 @@ public class GoodsTest extends AppTestCase {
     }
 
     @Test
+    public void anExpectedPriceFarBelowThePlatformPriceIsWarnedOfWhenTyped() {
+        verifiedBuyerSignedIn();
+        GoodsDetailsActivity details = details(OATS);
+        View pop = applyFromTheSpecSheet(details, null);
+        EditText price = pop.findViewById(R.id.et_expect_price);
+        price.setText("5");
+        price.onCreateInputConnection(new EditorInfo()).finishComposingText();
+        TextView tip = pop.findViewById(R.id.tv_tip);
+        waitFor(() -> tip.getText().length() > 0);
+        assertEquals("您的期望价格过低，建议适当提高价格哦~（参考平台售价￥35.00）", tip.getText().toString());
+        assertEquals(goods(OATS).skus.get(0).cspuId, requests("queryCostPrice").get(0).param("cspuId"));
+
+        price.setText("6");
+        price.onCreateInputConnection(new EditorInfo()).finishComposingText();
+        waitFor(() -> requests("queryCostPrice").size() == 2 && tip.getText().length() == 0);
+    }
+
+    @Test
     public void bargainOffersTheExpectedPriceForTheChosenSku() {
         verifiedBuyerSignedIn();
         GoodsDetailsActivity details = details(WATER);
