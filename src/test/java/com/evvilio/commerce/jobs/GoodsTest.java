@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.MotionEvent;
@@ -54,6 +56,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
+import module.bbmalls.shoppingcart.activities.ShoppingCartActivity;
 import shop.backend.CatalogueApi;
 import shop.backend.CatalogueData;
 import shop.backend.ShopData;
@@ -777,5 +780,22 @@ public class GoodsTest extends AppTestCase {
                 started().getAction());
         assertTrue(group.isFinishing());
         assertEquals(running.skuId, requests("combinedMining/activity/detail").get(0).param("skuId"));
+    }
+
+    @Test
+    public void titleCopiesOnLongPressCartIconOpensTheCartAndBackGoesToTheFrame() {
+        verifiedBuyerSignedIn();
+        GoodsDetailsActivity details = details(OATS);
+        View root = decor(details);
+        root.findViewById(R.id.goods_name).performLongClick();
+        assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("麦香 坚果燕麦片 1kg 1kg", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        root.findViewById(R.id.goods_details_btn_add_collection).performClick();
+        assertEquals(ShoppingCartActivity.class.getName(), started().getComponent().getClassName());
+        root.findViewById(R.id.back).performClick();
+        assertEquals(FrameActivity.class.getName(), started().getComponent().getClassName());
+        assertTrue(details.isFinishing());
     }
 }
