@@ -6,7 +6,6 @@ import com.evvilio.lib_eye.XyTechReportUtil;
 import com.library.common.service.X5WebViewService;
 import com.library.common.utils.SpUtils;
 import com.library.ui.base.BaseAppLoader;
-import com.library.ui.https.NetSubscription;
 import com.library.ui.upush.PushHelper;
 import com.library.ui.utils.UrlFormatUtil;
 import com.library.ui.utils.Utils;
@@ -50,7 +49,8 @@ public class MainAppLoader extends BaseAppLoader {
         reportMap.put("source", "Android");
         reportMap.put("version", Utils.getVersionName());
         XyTechReportUtil.INSTANCE.initUrl(this, baseUrl, reportMap);
-        RequestModuleEnv.INSTANCE.setCommonConfig(NetSubscription.getHeadHashMap(false, null), baseUrl);
+        // the common headers stay empty until the YunLu login sets them (GoodsDetailsActivity.lkbLogin)
+        RequestModuleEnv.INSTANCE.setCommonConfig(null, baseUrl);
         mQuickLogin = QuickLogin.getInstance(this, "YOUR_QUICK_LOGIN_BUSINESS_ID");
     }
 }

@@ -2830,9 +2830,9 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailsInfoUiView, G
     private void lkbLogin() {
         // 手机号授权云麓赋值，要全局使用
         HashMap<String, Object> header = RequestModuleEnv.INSTANCE.getCommonHeaders();
-        // An accessToken in the common headers means lkbLoginStatusSuccess already ran, so the
-        // login is skipped.
-        if (header != null && header.containsKey("accessToken")) {
+        // Non-empty common headers mean lkbLoginStatusSuccess already ran, so the login is
+        // skipped.
+        if (header != null && !header.isEmpty()) {
             skuId2SpuId(2, null, null);
             return;
         }

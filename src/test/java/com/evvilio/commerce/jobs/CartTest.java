@@ -106,8 +106,9 @@ public class CartTest extends AppTestCase {
         return frame;
     }
 
-    /** The cart as goods details opens it. */
+    /** The cart as goods details opens it, on a start with consent given earlier. */
     private ShoppingCartActivity cartActivity(String waitForText) {
+        agreedOnEarlierStart();
         ShoppingCartActivity cart = launch(ShoppingCartActivity.class);
         waitFor(() -> texts(cart.getWindow().getDecorView()).contains(waitForText));
         return cart;

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -46,8 +45,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
@@ -438,8 +435,14 @@ public class GoodsTest extends AppTestCase {
 
     private View specSheet(GoodsDetailsActivity details, int button) {
         decor(details).findViewById(button).performClick();
-        waitFor(() -> shownDialog() != null && texts(shownDialog()).contains("采购数量"));
-        return shownDialog();
+        return dialogShowing(dialog -> texts(dialog).contains("采购数量"));
+    }
+
+    /** The dialog shown last once it is this one (held: a loading dialog may come up over it next). */
+    private static View dialogShowing(java.util.function.Predicate<View> which) {
+        View[] shown = new View[1];
+        waitFor(() -> (shown[0] = shownDialog()) != null && which.test(shown[0]));
+        return shown[0];
     }
 
     @Test
@@ -558,7 +561,7 @@ public class GoodsTest extends AppTestCase {
         View share = decor(details).findViewById(R.id.iv_share);
         share.performClick();
         assertFalse(share.isEnabled());
-        waitFor(() -> shownDialog() != null && texts(shownDialog()).contains("微信好友"));
+        View sheet = dialogShowing(dialog -> texts(dialog).contains("微信好友"));
         ShopData.Goods oats = goods(OATS);
         String ids = "spuId=" + oats.id + "&cspuId=" + oats.skus.get(0).cspuId;
         ShopRequest code = requests("getMiniQrCodeUrl").get(0);
@@ -569,7 +572,7 @@ public class GoodsTest extends AppTestCase {
                     requests("genWxaShortLink").get(0).param("pageUrl"));
         }
         assertTrue(share.isEnabled());
-        viewWithText(shownDialog(), "微信好友").performClick();
+        viewWithText(sheet, "微信好友").performClick();
         waitFor(() -> "您还没有安装微信，无法使用微信分享".equals(ShadowToast.getTextOfLatestToast()));
     }
 
@@ -582,10 +585,8 @@ public class GoodsTest extends AppTestCase {
         View root = decor(details);
         waitFor(() -> root.findViewById(R.id.custom_share).isShown());
         root.findViewById(R.id.custom_share).performClick();
-        waitFor(() -> shownDialog() != null && texts(shownDialog()).contains("创建云麓好店"));
-        viewWithText(shownDialog(), "确认").performClick();
-        waitFor(() -> shownDialog() != null && shownDialog().findViewById(R.id.ed_value) != null);
-        View pop = shownDialog();
+        viewWithText(dialogShowing(dialog -> texts(dialog).contains("创建云麓好店")), "确认").performClick();
+        View pop = dialogShowing(dialog -> dialog.findViewById(R.id.ed_value) != null);
         ((EditText) pop.findViewById(R.id.ed_value)).setText("5");
         waitFor(() -> texts(pop).contains("¥ 40.00"));
         assertInOrder(texts(pop), "原售价 ", "¥ 35.00", "新售价 ", "¥ 40.00", "预计收益 ", "赚 ¥ 5.00");
@@ -609,9 +610,8 @@ public class GoodsTest extends AppTestCase {
         GoodsDetailsActivity details = details(OATS);
         waitFor(() -> decor(details).findViewById(R.id.custom_share).isShown());
         decor(details).findViewById(R.id.custom_share).performClick();
-        waitFor(() -> shownDialog() != null && texts(shownDialog()).contains("创建云麓好店"));
-        viewWithText(shownDialog(), "确认").performClick();
-        waitFor(() -> texts(shownDialog()).contains("您的账号还未绑定手机号，请先绑定手机号"));
+        viewWithText(dialogShowing(dialog -> texts(dialog).contains("创建云麓好店")), "确认").performClick();
+        dialogShowing(dialog -> texts(dialog).contains("您的账号还未绑定手机号，请先绑定手机号"));
         assertTrue(requests("mini/account/login").isEmpty());
     }
 
@@ -622,13 +622,12 @@ public class GoodsTest extends AppTestCase {
         View sheet = specSheet(details, R.id.rl_choose_layout);
         sheet.findViewById(R.id.count_prompt).performClick();
         if (choice != null) {
-            waitFor(() -> shownDialog() != null && shownDialog().findViewById(R.id.tv_sure) != null);
-            viewWithText(shownDialog(), choice).performClick();
-            shownDialog().findViewById(R.id.tv_sure).performClick();
+            View which = dialogShowing(dialog -> dialog.findViewById(R.id.tv_sure) != null);
+            viewWithText(which, choice).performClick();
+            which.findViewById(R.id.tv_sure).performClick();
         }
-        waitFor(() -> shownDialog() != null && (shownDialog().findViewById(R.id.tv_confirm) != null
-                || shownDialog().findViewById(R.id.tv_save) != null));
-        return shownDialog();
+        return dialogShowing(dialog -> dialog.findViewById(R.id.tv_confirm) != null
+                || dialog.findViewById(R.id.tv_save) != null);
     }
 
     private static void fill(View pop, String price, String contact, String phone) {
@@ -711,22 +710,7 @@ public class GoodsTest extends AppTestCase {
         assertEquals("true", requests("submitNegotiation").get(0).param("goodsDetailTag"));
     }
 
-    // ---- D12: other details actions ----
-
-    @Test
-    public void serviceChatAsksForStorageAndThenOpensTheChat() {
-        verifiedBuyerSignedIn();
-        GoodsDetailsActivity details = details(OATS);
-        decor(details).findViewById(R.id.custom_server).performClick();
-        ShadowActivity.PermissionsRequest asked = shadowOf(details).getLastRequestedPermission();
-        assertEquals(105, asked.requestCode);
-        assertTrue(Arrays.asList(asked.requestedPermissions).contains(Manifest.permission.WRITE_EXTERNAL_STORAGE));
-        assertTrue(ShadowLog.getLogsForTag("ZCSobotApi").isEmpty());
-
-        shadowOf(app).grantPermissions(asked.requestedPermissions);
-        details.onRequestPermissionsResult(105, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
-        assertFalse(ShadowLog.getLogsForTag("ZCSobotApi").isEmpty());
-    }
+    // ---- D12: other details actions (the service chat: ServicesTest, P3) ----
 
     @Test
     public void guaranteeRowOpensTheGuaranteeSheet() {

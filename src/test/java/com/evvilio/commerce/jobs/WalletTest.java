@@ -397,8 +397,7 @@ public class WalletTest extends AppTestCase {
 
         AddressTest.pullUpAtTheEnd(list);
         waitFor(() -> lastRequest("wallet/app/detailsPageList").json().get("current").getAsInt() == 2);
-        waitFor(() -> true);
-        assertEquals(32, records(list));
+        waitFor(() -> records(list) == 32);
         list.scrollToPosition(0);
         waitFor(() -> true);
         assertTrue(texts(root).contains("支出 ¥465.00"));

@@ -185,14 +185,20 @@ public abstract class AppTestCase {
         return file.getAbsolutePath();
     }
 
-    /** The next activity the app started, of this type, once it has started one. */
+    /**
+     * The activity of this type the app started last, once it has started one (an activity
+     * started earlier in the test may still be queued under it).
+     */
     protected <T extends Activity> T next(Class<T> type) {
-        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
-        Activity next = next();
-        if (next.getClass() != type) {
-            throw new AssertionError("started " + next.getClass().getName() + ", not " + type.getName());
+        try {
+            waitFor(() -> {
+                Intent last = shadowOf(app).peekNextStartedActivity();
+                return last != null && last.getComponent() != null && last.getComponent().getClassName().equals(type.getName());
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError("started " + shadowOf(app).peekNextStartedActivity() + ", not " + type.getName());
         }
-        return type.cast(next);
+        return type.cast(next());
     }
 
     /** The first view of this type under root (depth first), null if none. */
