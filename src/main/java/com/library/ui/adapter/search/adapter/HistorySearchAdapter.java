@@ -27,25 +27,32 @@ public class HistorySearchAdapter extends TagAdapter<SearchHistoryBean> {
 
     @Override
     protected View getView(ViewGroup parent, int position, SearchHistoryBean tagBean) {
-        TextView textView = new TextView(mActivity);
+        return chip(mActivity, tagBean.getTitle());
+    }
+
+    /**
+     * The chip of one search keyword (history and hot words look alike).
+     */
+    static TextView chip(Activity activity, String text) {
+        TextView textView = new TextView(activity);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
         textView.setTextColor(Color.parseColor("#333333"));
         textView.setSingleLine(true);
         textView.setEllipsize(TextUtils.TruncateAt.END);
-        textView.setMaxWidth(DensityUtils.dp2px(mActivity, 200));
-        int horizontal = DensityUtils.dp2px(mActivity, 12);
-        int vertical = DensityUtils.dp2px(mActivity, 5);
+        textView.setMaxWidth(DensityUtils.dp2px(activity, 200));
+        int horizontal = DensityUtils.dp2px(activity, 12);
+        int vertical = DensityUtils.dp2px(activity, 5);
         textView.setPadding(horizontal, vertical, horizontal, vertical);
         GradientDrawable background = new GradientDrawable();
         background.setColor(Color.parseColor("#F5F5F5"));
-        background.setCornerRadius(DensityUtils.dp2px(mActivity, 14));
+        background.setCornerRadius(DensityUtils.dp2px(activity, 14));
         textView.setBackground(background);
         ViewGroup.MarginLayoutParams lp = new ViewGroup.MarginLayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        int margin = DensityUtils.dp2px(mActivity, 5);
+        int margin = DensityUtils.dp2px(activity, 5);
         lp.setMargins(margin, margin, margin, margin);
         textView.setLayoutParams(lp);
-        textView.setText(tagBean.getTitle());
+        textView.setText(text);
         return textView;
     }
 }
