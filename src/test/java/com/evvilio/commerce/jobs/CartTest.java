@@ -84,16 +84,6 @@ public class CartTest extends AppTestCase {
         signIn();
     }
 
-    private List<ShopRequest> requests(String pathEnd) {
-        List<ShopRequest> found = new ArrayList<>();
-        for (ShopRequest r : backend.requests()) {
-            if (r.path.endsWith(pathEnd)) {
-                found.add(r);
-            }
-        }
-        return found;
-    }
-
     /** The main frame after a start with consent given earlier, switched to its cart tab. */
     private FrameActivity cartTab() {
         agreedOnEarlierStart();
@@ -125,15 +115,6 @@ public class CartTest extends AppTestCase {
             view = (View) view.getParent();
         }
         return view;
-    }
-
-    private static void assertInOrder(List<String> texts, String... expected) {
-        int from = 0;
-        for (String text : expected) {
-            int at = texts.subList(from, texts.size()).indexOf(text);
-            assertTrue(text + " in order in " + texts, at >= 0);
-            from += at + 1;
-        }
     }
 
     private static void tap(View row, int id) {
@@ -264,9 +245,7 @@ public class CartTest extends AppTestCase {
         inCart(WATER, 2);
         ShoppingCartActivity cart = cartActivity(WATER);
         tap(row(cart, "优选食品旗舰店"), R.id.receive_coupon);
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        waitFor(() -> texts(dialog).contains("食品店满99减10"));
+        View dialog = dialogShowing(shown -> texts(shown).contains("食品店满99减10"));
         assertInOrder(texts(dialog), "平台满199减20", "领取", "食品店满99减10", "领取");
 
         row(dialog, "食品店满99减10").findViewById(com.library.ui.R.id.cou_receive_tv).performClick();

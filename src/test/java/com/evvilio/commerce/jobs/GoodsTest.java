@@ -82,16 +82,6 @@ public class GoodsTest extends AppTestCase {
         RequestModuleEnv.INSTANCE.setCommonHeader(commonHeaders);
     }
 
-    private List<ShopRequest> requests(String pathEnd) {
-        List<ShopRequest> found = new ArrayList<>();
-        for (ShopRequest r : backend.requests()) {
-            if (r.path.endsWith(pathEnd)) {
-                found.add(r);
-            }
-        }
-        return found;
-    }
-
     private ShopData.Goods goods(String name) {
         synchronized (backend) {
             for (ShopData.Goods g : backend.data().goods) {
@@ -130,15 +120,6 @@ public class GoodsTest extends AppTestCase {
             view = (View) view.getParent();
         }
         return view;
-    }
-
-    private static void assertInOrder(List<String> texts, String... expected) {
-        int from = 0;
-        for (String text : expected) {
-            int at = texts.subList(from, texts.size()).indexOf(text);
-            assertTrue(text + " in order in " + texts, at >= 0);
-            from += at + 1;
-        }
     }
 
     private static EditText keyField(Activity activity) {
@@ -436,13 +417,6 @@ public class GoodsTest extends AppTestCase {
     private View specSheet(GoodsDetailsActivity details, int button) {
         decor(details).findViewById(button).performClick();
         return dialogShowing(dialog -> texts(dialog).contains("采购数量"));
-    }
-
-    /** The dialog shown last once it is this one (held: a loading dialog may come up over it next). */
-    private static View dialogShowing(java.util.function.Predicate<View> which) {
-        View[] shown = new View[1];
-        waitFor(() -> (shown[0] = shownDialog()) != null && which.test(shown[0]));
-        return shown[0];
     }
 
     @Test

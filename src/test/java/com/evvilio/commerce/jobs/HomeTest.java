@@ -125,7 +125,7 @@ public class HomeTest extends AppTestCase {
         throw new AssertionError(type);
     }
 
-    private List<ShopRequest> requests(String path) {
+    private List<ShopRequest> requestsTo(String path) {
         List<ShopRequest> found = new ArrayList<>();
         for (ShopRequest r : backend.requests()) {
             if (r.path.equals(path)) {
@@ -179,7 +179,7 @@ public class HomeTest extends AppTestCase {
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("天然矿泉水", "粮油速食", "个护清洁", "母婴用品")));
         GradientDrawable button = (GradientDrawable) home.getView().findViewById(R.id.main_search_camera).getBackground();
         assertEquals(0xFFE53935, button.getColor().getDefaultColor());
-        assertEquals(CatalogueData.HOME_PAGE_ID, requests("/page/getNativeConfig").get(0).query().get("id"));
+        assertEquals(CatalogueData.HOME_PAGE_ID, requestsTo("/page/getNativeConfig").get(0).query().get("id"));
     }
 
     @Test
@@ -345,13 +345,13 @@ public class HomeTest extends AppTestCase {
         HomeFragment home = openHome();
         RecyclerView grid = home.getView().findViewById(R.id.recycler_view);
         List<Object> items = ((MultiTypeAdapter) grid.getAdapter()).getItems();
-        waitFor(() -> requests(FLOOR_PAGE).size() == 1 && items.size() == 13);
+        waitFor(() -> requestsTo(FLOOR_PAGE).size() == 1 && items.size() == 13);
 
         assertEquals(Arrays.asList("食品饮料", "个护清洁", "母婴用品"), texts(home.getView().findViewById(R.id.magic_indicator)));
         FloorActivityGoodsListBean activity = (FloorActivityGoodsListBean) items.get(0);
         assertEquals(3, activity.getGoodsListBeanList().size());
         assertEquals(Arrays.asList("山泉 天然饮用水 整箱装", "山泉 无糖气泡水 480ml*15瓶"), titles(items, 1).subList(0, 2));
-        JsonObject page = requests(FLOOR_PAGE).get(0).json();
+        JsonObject page = requestsTo(FLOOR_PAGE).get(0).json();
         assertEquals(food.categoryId, page.get("categoryId").getAsString());
         assertEquals(1, page.get("current").getAsInt());
         assertEquals(10, page.get("size").getAsInt());
@@ -359,10 +359,10 @@ public class HomeTest extends AppTestCase {
         // scrolled to the end: page 2, shorter than 10, is the last
         grid.scrollBy(0, 100000);
         waitFor(() -> items.size() == 14);
-        assertEquals(2, requests(FLOOR_PAGE).get(1).json().get("current").getAsInt());
+        assertEquals(2, requestsTo(FLOOR_PAGE).get(1).json().get("current").getAsInt());
         grid.scrollBy(0, 100000);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(2, requests(FLOOR_PAGE).size());
+        assertEquals(2, requestsTo(FLOOR_PAGE).size());
 
         shadowOf(app).clearNextStartedActivities();
         grid.scrollToPosition(1);
@@ -391,15 +391,15 @@ public class HomeTest extends AppTestCase {
         HomeFragment home = openHome();
         RecyclerView grid = home.getView().findViewById(R.id.recycler_view);
         List<Object> items = ((MultiTypeAdapter) grid.getAdapter()).getItems();
-        waitFor(() -> requests(FLOOR_PAGE).size() == 1 && items.size() == 13);
+        waitFor(() -> requestsTo(FLOOR_PAGE).size() == 1 && items.size() == 13);
 
         viewWithText(home.getView().findViewById(R.id.magic_indicator), "个护清洁").performClick();
 
-        waitFor(() -> requests(FLOOR_PAGE).size() >= 2 && items.size() == 7);
+        waitFor(() -> requestsTo(FLOOR_PAGE).size() >= 2 && items.size() == 7);
         assertEquals("齿白 声波电动牙刷", titles(items, 0).get(0));
-        ShopRequest placed = requests("mall/bbmall-buyer-application/indexPageShow/showSpuBySettingId").get(1);
+        ShopRequest placed = requestsTo("mall/bbmall-buyer-application/indexPageShow/showSpuBySettingId").get(1);
         assertEquals(care.settingId, placed.query().get("settingId"));
-        JsonObject page = requests(FLOOR_PAGE).get(1).json();
+        JsonObject page = requestsTo(FLOOR_PAGE).get(1).json();
         assertEquals(care.categoryId, page.get("categoryId").getAsString());
         assertEquals(1, page.get("current").getAsInt());
     }
@@ -432,7 +432,7 @@ public class HomeTest extends AppTestCase {
             backend.data().catalogue.defaultWords.clear();
         }
         HomeFragment home = openHome();
-        waitFor(() -> requests("mall/bbmall-buyer-application/indexPageShow/app/defaultWordlist").size() == 1);
+        waitFor(() -> requestsTo("mall/bbmall-buyer-application/indexPageShow/app/defaultWordlist").size() == 1);
         waitFor(() -> home.getView().findViewById(R.id.tv_default_word).isShown());
         shadowOf(app).clearNextStartedActivities();
 

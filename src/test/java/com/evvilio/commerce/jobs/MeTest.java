@@ -98,16 +98,6 @@ public class MeTest extends AppTestCase {
         return next();
     }
 
-    /** Taps the view showing text (its clickable ancestor, as a finger would). */
-    private static void tap(View root, String text) {
-        View view = viewWithText(root, text);
-        assertNotNull(text, view);
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-    }
-
     private static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
     }

@@ -394,8 +394,7 @@ public class OrdersTest extends AppTestCase {
     /** Picks the courier in the bottom list the return page fills from the backend. */
     private static void chooseCourier(ReturnFlowActivity flow, String name) {
         flow.findViewById(R.id.choose).performClick();
-        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        waitFor(() -> viewWithText(sheet, name) != null);
+        View sheet = dialogShowing(shown -> viewWithText(shown, name) != null);
         tap(sheet, name);
         tap(sheet, "完成");
         assertEquals(name, flow.<TextView>findViewById(R.id.choose).getText().toString());
@@ -438,18 +437,6 @@ public class OrdersTest extends AppTestCase {
             }
         }
         return nos;
-    }
-
-    /** Taps the view showing text as a finger would: the nearest view under it that takes clicks. */
-    private static void tap(View root, String text) {
-        View view = viewWithText(root, text);
-        if (view == null) {
-            throw new AssertionError("no view shows " + text + " in " + texts(root));
-        }
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
     }
 
     private static <T extends View> T findShown(View root, Class<T> type) {

@@ -607,40 +607,10 @@ public class PayTest extends AppTestCase {
         return sum;
     }
 
-    private List<ShopRequest> requests(String pathEnd) {
-        List<ShopRequest> found = new ArrayList<>();
-        for (ShopRequest r : backend.requests()) {
-            if (r.path.endsWith(pathEnd)) {
-                found.add(r);
-            }
-        }
-        return found;
-    }
-
     private ShopRequest last(String pathEnd) {
         List<ShopRequest> found = requests(pathEnd);
         assertFalse("no request to " + pathEnd, found.isEmpty());
         return found.get(found.size() - 1);
     }
 
-    /** Taps the view showing text as a finger would: the nearest view under it that takes clicks. */
-    private static void tap(View root, String text) {
-        View view = viewWithText(root, text);
-        if (view == null) {
-            throw new AssertionError("no view shows " + text + " in " + texts(root));
-        }
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-    }
-
-    private static void assertInOrder(List<String> texts, String... expected) {
-        int from = 0;
-        for (String text : expected) {
-            int at = texts.subList(from, texts.size()).indexOf(text);
-            assertTrue(text + " in order in " + texts, at >= 0);
-            from += at + 1;
-        }
-    }
 }

@@ -20,7 +20,6 @@ import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
 
 import com.evvilio.commerce.testing.AppTestCase;
 import com.facebook.react.ReactRootView;
@@ -165,23 +164,6 @@ public class RnH5Test extends AppTestCase {
         return found;
     }
 
-    private static void tapTab(View root, String title) {
-        View view = viewWithText(root, title);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-    }
-
-    private static Fragment shown(FrameActivity frame) {
-        for (Fragment fragment : frame.getSupportFragmentManager().getFragments()) {
-            if (fragment.isVisible()) {
-                return fragment;
-            }
-        }
-        return null;
-    }
-
     // ---- W1: the RN page host ----
 
     @Test
@@ -225,7 +207,7 @@ public class RnH5Test extends AppTestCase {
         agreedOnEarlierStart();
         signIn();
         FrameActivity frame = launch(FrameActivity.class);
-        tapTab(decor(frame), "分类");
+        tap(decor(frame), "分类");
         waitFor(() -> shown(frame) instanceof ClassifyRnFragment);
 
         ReactRootView view = (ReactRootView) shown(frame).getView();
@@ -324,7 +306,7 @@ public class RnH5Test extends AppTestCase {
         agreedOnEarlierStart();
         signIn();
         FrameActivity frame = launch(FrameActivity.class);
-        tapTab(decor(frame), "我的");
+        tap(decor(frame), "我的");
         waitFor(() -> shown(frame) instanceof UserFragment);
 
         NativeRnUtils.INSTANCE.native2MyWallet();

@@ -78,16 +78,6 @@ public class ServicesTest extends AppTestCase {
         return activity.getWindow().getDecorView();
     }
 
-    /** Taps the view showing text (its clickable ancestor, as a finger would). */
-    private static void tap(View root, String text) {
-        View view = viewWithText(root, text);
-        assertNotNull(text, view);
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-    }
-
     private static boolean logged(String tag, String part) {
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
             if (item.msg.contains(part)) {

@@ -11,7 +11,6 @@ import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 
 import com.evvilio.commerce.testing.AppTestCase;
 import com.library.common.db.DaoManager;
@@ -100,23 +99,6 @@ public class StartTest extends AppTestCase {
         assertEquals("34", next.getExtras().getString("PARAM_C_SPU_ID"));
     }
 
-    private static void tapTab(View root, String title) {
-        View view = viewWithText(root, title);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-    }
-
-    private static Fragment shown(FrameActivity frame) {
-        for (Fragment fragment : frame.getSupportFragmentManager().getFragments()) {
-            if (fragment.isVisible()) {
-                return fragment;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void frameShowsFourTabsEachWithItsPageAndBackTwiceExits() {
         agreedOnEarlierStart();
@@ -126,11 +108,11 @@ public class StartTest extends AppTestCase {
         waitFor(() -> shown(frame) != null);
         assertTrue(shown(frame) instanceof HomeFragment);
 
-        tapTab(root, "分类");
+        tap(root, "分类");
         waitFor(() -> shown(frame) instanceof ClassifyRnFragment);
-        tapTab(root, "购物车");
+        tap(root, "购物车");
         waitFor(() -> shown(frame) instanceof ShoppingCartFragment);
-        tapTab(root, "我的");
+        tap(root, "我的");
         waitFor(() -> shown(frame) instanceof UserFragment);
 
         frame.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));

@@ -1,5 +1,6 @@
 package com.evvilio.commerce.testing;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,10 +13,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.library.common.utils.SpUtils;
 import com.library.ui.bean.UserBean;
 import com.library.ui.utils.UserInfoUtils;
+import com.module.main.activities.FrameActivity;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lxj.xpopup.core.BasePopupView;
@@ -39,9 +43,11 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import shop.backend.ShopBackend;
 import shop.backend.ShopData;
+import shop.backend.ShopRequest;
 
 /**
  * Base of the job tests: the app runs in Robolectric against a fresh backend stand-in, which the
@@ -163,6 +169,16 @@ public abstract class AppTestCase {
     }
 
     /**
+     * The root view of the dialog shown last, once it is one that passes the test (held: a loading
+     * dialog may come up over it next).
+     */
+    protected static View dialogShowing(Predicate<View> which) {
+        View[] shown = new View[1];
+        waitFor(() -> (shown[0] = shownDialog()) != null && which.test(shown[0]));
+        return shown[0];
+    }
+
+    /**
      * The user picks a photo in the album the picture selector just opened: a small JPEG in the
      * cache, handed to the selector's result listener as the album does. Returns its path.
      */
@@ -255,5 +271,47 @@ public abstract class AppTestCase {
             }
         }
         return null;
+    }
+
+    /** Taps the view showing text as a finger would: the nearest view under it that takes clicks. */
+    protected static void tap(View root, String text) {
+        View view = viewWithText(root, text);
+        if (view == null) {
+            throw new AssertionError("no view shows " + text + " in " + texts(root));
+        }
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    /** The fragment the frame shows, null if none. */
+    protected static Fragment shown(FrameActivity frame) {
+        for (Fragment fragment : frame.getSupportFragmentManager().getFragments()) {
+            if (fragment.isVisible()) {
+                return fragment;
+            }
+        }
+        return null;
+    }
+
+    /** The requests the backend received whose path ends so, oldest first. */
+    protected List<ShopRequest> requests(String pathEnd) {
+        List<ShopRequest> found = new ArrayList<>();
+        for (ShopRequest r : backend.requests()) {
+            if (r.path.endsWith(pathEnd)) {
+                found.add(r);
+            }
+        }
+        return found;
+    }
+
+    protected static void assertInOrder(List<String> texts, String... expected) {
+        int from = 0;
+        for (String text : expected) {
+            int at = texts.subList(from, texts.size()).indexOf(text);
+            assertTrue(text + " in order in " + texts, at >= 0);
+            from += at + 1;
+        }
     }
 }
