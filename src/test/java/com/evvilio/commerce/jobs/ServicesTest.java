@@ -16,6 +16,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
+import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -60,6 +61,7 @@ import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -241,6 +243,9 @@ public class ServicesTest extends AppTestCase {
         waitFor(() -> viewWithText(root, "我的") != null);
         tap(root, "我的");
         waitFor(() -> viewWithText(root, "全员拉新") != null);
+        // answers that came in meanwhile are shown (the list laid out again) before the buyer taps
+        sleep(300);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         return root;
     }
 
