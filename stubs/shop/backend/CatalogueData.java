@@ -754,7 +754,7 @@ public class CatalogueData {
         }
     }
 
-    private static ShopData.Category categoryByName(ShopData d, String name) {
+    public static ShopData.Category categoryByName(ShopData d, String name) {
         for (ShopData.Category c : d.categories) {
             if (c.name.equals(name)) {
                 return c;
@@ -772,7 +772,7 @@ public class CatalogueData {
         throw new IllegalStateException("no brand " + name);
     }
 
-    private static ShopData.Goods goodsByName(ShopData d, String name) {
+    public static ShopData.Goods goodsByName(ShopData d, String name) {
         for (ShopData.Goods g : d.goods) {
             if (g.name.equals(name)) {
                 return g;

@@ -417,7 +417,7 @@ public class OrderApi implements ShopBackend.Api {
         return unpaid;
     }
 
-    private static BigDecimal total(List<OrderData.Order> orders) {
+    public static BigDecimal total(List<OrderData.Order> orders) {
         BigDecimal sum = BigDecimal.ZERO;
         for (OrderData.Order o : orders) {
             sum = sum.add(o.payableAmount);

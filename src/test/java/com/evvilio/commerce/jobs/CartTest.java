@@ -43,22 +43,7 @@ public class CartTest extends AppTestCase {
 
     /** Adds a line of the goods' first SKU to the demo buyer's cart, newer than the lines before. */
     private ShopData.CartLine inCart(String goodsName, int quantity) {
-        synchronized (backend) {
-            ShopData data = backend.data();
-            ShopData.User buyer = data.userByAccount(ShopData.DEMO_PHONE);
-            for (ShopData.Goods goods : data.goods) {
-                if (goods.name.equals(goodsName)) {
-                    ShopData.CartLine line = new ShopData.CartLine();
-                    line.id = data.newId();
-                    line.skuId = goods.skus.get(0).id;
-                    line.quantity = quantity;
-                    line.addedAt = System.currentTimeMillis() + buyer.cart.size();
-                    buyer.cart.add(line);
-                    return line;
-                }
-            }
-        }
-        throw new AssertionError(goodsName);
+        return addToCart(goods(goodsName).skus.get(0).id, quantity);
     }
 
     private List<String> cartSkuIds() {

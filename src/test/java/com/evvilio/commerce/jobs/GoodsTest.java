@@ -82,26 +82,10 @@ public class GoodsTest extends AppTestCase {
         RequestModuleEnv.INSTANCE.setCommonHeader(commonHeaders);
     }
 
-    private ShopData.Goods goods(String name) {
-        synchronized (backend) {
-            for (ShopData.Goods g : backend.data().goods) {
-                if (g.name.equals(name)) {
-                    return g;
-                }
-            }
-        }
-        throw new AssertionError(name);
-    }
-
     private String categoryId(String name) {
         synchronized (backend) {
-            for (ShopData.Category c : backend.data().categories) {
-                if (c.name.equals(name)) {
-                    return c.id;
-                }
-            }
+            return CatalogueData.categoryByName(backend.data(), name).id;
         }
-        throw new AssertionError(name);
     }
 
     private static View decor(Activity activity) {
@@ -391,11 +375,7 @@ public class GoodsTest extends AppTestCase {
         synchronized (backend) {
             ShopData.User buyer = backend.data().userByAccount(ShopData.DEMO_PHONE);
             for (int i = 0; i < 3; i++) {
-                ShopData.CartLine line = new ShopData.CartLine();
-                line.id = backend.data().newId();
-                line.skuId = goods(WATER).skus.get(i % 2).id;
-                line.quantity = 1;
-                buyer.cart.add(line);
+                addToCart(goods(WATER).skus.get(i % 2).id, 1);
                 ShopData.Message m = new ShopData.Message();
                 m.id = backend.data().newId();
                 m.title = "通知" + i;

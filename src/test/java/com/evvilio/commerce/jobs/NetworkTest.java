@@ -68,15 +68,8 @@ public class NetworkTest extends AppTestCase {
     @Test
     public void postCarriesSharedHeadersTokenAndJsonBodyAndParsesTheAnswer() {
         signIn();
-        synchronized (backend) {
-            ShopData.User buyer = backend.data().userByAccount(ShopData.DEMO_PHONE);
-            for (int i = 0; i < 2; i++) {
-                ShopData.CartLine line = new ShopData.CartLine();
-                line.id = "L" + i;
-                line.skuId = "S" + i;
-                line.quantity = 1;
-                buyer.cart.add(line);
-            }
+        for (int i = 0; i < 2; i++) {
+            addToCart("S" + i, 1);
         }
         TreeMap<String, Object> params = new TreeMap<>();
         params.put("source", 1);

@@ -475,14 +475,10 @@ public class OrdersTest extends AppTestCase {
         JsonArray lines = new JsonArray();
         synchronized (backend) {
             for (String name : goodsNames) {
-                for (ShopData.Goods goods : backend.data().goods) {
-                    if (goods.name.equals(name)) {
-                        JsonObject line = new JsonObject();
-                        line.addProperty("skuId", goods.skus.get(0).id);
-                        line.addProperty("quantity", "1");
-                        lines.add(line);
-                    }
-                }
+                JsonObject line = new JsonObject();
+                line.addProperty("skuId", goods(name).skus.get(0).id);
+                line.addProperty("quantity", "1");
+                lines.add(line);
             }
         }
         JsonObject receiver = new JsonObject();

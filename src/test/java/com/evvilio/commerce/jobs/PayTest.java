@@ -61,6 +61,7 @@ import module.bbmalls.me.activities.AddressManageActivity;
 import module.bbmalls.me.activities.RNCommonActivity;
 import module.bbmalls.shoppingcart.activities.ShoppingCartActivity;
 import shop.backend.CatalogueData;
+import shop.backend.OrderApi;
 import shop.backend.OrderData;
 import shop.backend.ShopBackend;
 import shop.backend.ShopData;
@@ -217,7 +218,7 @@ public class PayTest extends AppTestCase {
         PayParamsBean pay = cashier.getIntent().getParcelableExtra("PARAM_BEAN");
         assertEquals(Arrays.asList("0", orders.get(0).orderNo, orders.get(0).orderPaymentNo, orders.get(0).batchPlaceId),
                 Arrays.asList(pay.getType(), pay.getOrderNo(), pay.paymentNo, pay.getBatchPlaceId()));
-        waitFor(() -> texts(cashier.getWindow().getDecorView()).contains(OrderData.yuan(total(orders))));
+        waitFor(() -> texts(cashier.getWindow().getDecorView()).contains(OrderData.yuan(OrderApi.total(orders))));
     }
 
     @Test
@@ -314,8 +315,8 @@ public class PayTest extends AppTestCase {
     public void cashierShowsTheChannelsAndPaysFromTheWalletWithThePayPassword() {
         PayOrderActivity cashier = cashier("135790", "500.00", WATER, TOOTHPASTE);
         View root = cashier.getWindow().getDecorView();
-        assertInOrder(texts(root), OrderData.yuan(total(orders())), "余额支付", "可用余额:500.00", "微信支付", "支付宝支付");
-        tap(root, "支付 ¥" + OrderData.yuan(total(orders())).replaceAll("0$", "") + " (余额)");
+        assertInOrder(texts(root), OrderData.yuan(OrderApi.total(orders())), "余额支付", "可用余额:500.00", "微信支付", "支付宝支付");
+        tap(root, "支付 ¥" + OrderData.yuan(OrderApi.total(orders())).replaceAll("0$", "") + " (余额)");
         find(root, PasswordEditText.class).setText("135790");
 
         Intent details = waitForStarted(OrderDetailsActivity.class);
@@ -323,7 +324,7 @@ public class PayTest extends AppTestCase {
         assertEquals(order.id, details.getExtras().getString("PARAM_ID"));
         assertEquals(OrderData.TO_SHIP, order.status);
         assertEquals(OrderData.TO_SHIP, orders().get(1).status);
-        assertEquals(new BigDecimal("500.00").subtract(total(orders())), buyerData().walletBalance);
+        assertEquals(new BigDecimal("500.00").subtract(OrderApi.total(orders())), buyerData().walletBalance);
         assertTrue(cashier.isFinishing());
     }
 
@@ -477,15 +478,6 @@ public class PayTest extends AppTestCase {
         return backend.data().userByAccount(ShopData.DEMO_PHONE);
     }
 
-    private ShopData.Goods goods(String name) {
-        for (ShopData.Goods goods : backend.data().goods) {
-            if (goods.name.equals(name)) {
-                return goods;
-            }
-        }
-        throw new AssertionError(name);
-    }
-
     private ShopData.Address address() {
         return buyerData().addresses.get(0);
     }
@@ -512,16 +504,9 @@ public class PayTest extends AppTestCase {
     /** The goods in the verified buyer's cart, all checked out from the cart page: the confirm page it opens. */
     private OrderConfirmActivity confirmOpened(int quantity, String... goodsNames) {
         synchronized (backend) {
-            ShopData data = backend.data();
-            ShopData.User buyer = buyerData();
-            buyer.buyerVerifyStatus = 3;
+            buyerData().buyerVerifyStatus = 3;
             for (String name : goodsNames) {
-                ShopData.CartLine line = new ShopData.CartLine();
-                line.id = data.newId();
-                line.skuId = goods(name).skus.get(0).id;
-                line.quantity = quantity;
-                line.addedAt = System.currentTimeMillis() + buyer.cart.size();
-                buyer.cart.add(line);
+                addToCart(goods(name).skus.get(0).id, quantity);
             }
         }
         ShoppingCartActivity cart = launch(ShoppingCartActivity.class);
@@ -555,7 +540,7 @@ public class PayTest extends AppTestCase {
         OrderConfirmActivity confirm = confirm(2, goodsNames);
         tap(confirm.getWindow().getDecorView(), "提交订单");
         PayOrderActivity cashier = next(PayOrderActivity.class);
-        waitFor(() -> texts(cashier.getWindow().getDecorView()).contains(OrderData.yuan(total(orders()))));
+        waitFor(() -> texts(cashier.getWindow().getDecorView()).contains(OrderData.yuan(OrderApi.total(orders()))));
         return cashier;
     }
 
@@ -597,14 +582,6 @@ public class PayTest extends AppTestCase {
         synchronized (backend) {
             return new ArrayList<>(backend.data().orders);
         }
-    }
-
-    private static BigDecimal total(List<OrderData.Order> orders) {
-        BigDecimal sum = BigDecimal.ZERO;
-        for (OrderData.Order o : orders) {
-            sum = sum.add(o.payableAmount);
-        }
-        return sum;
     }
 
     private ShopRequest last(String pathEnd) {

@@ -145,11 +145,7 @@ public class StartTest extends AppTestCase {
         synchronized (backend) {
             ShopData.User buyer = backend.data().userByAccount(ShopData.DEMO_PHONE);
             for (int i = 0; i < 3; i++) {
-                ShopData.CartLine line = new ShopData.CartLine();
-                line.id = "L" + i;
-                line.skuId = "S" + i;
-                line.quantity = 1;
-                buyer.cart.add(line);
+                addToCart("S" + i, 1);
             }
             buyer.payPassword = "123456";
         }

@@ -45,6 +45,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
+import shop.backend.CatalogueData;
 import shop.backend.ShopBackend;
 import shop.backend.ShopData;
 import shop.backend.ShopRequest;
@@ -100,6 +101,28 @@ public abstract class AppTestCase {
         UserBean user = new UserBean();
         user.setAccessToken(backend.tokenFor(ShopData.DEMO_PHONE));
         UserInfoUtils.saveUser(user);
+    }
+
+    /** The goods of this name in the backend's catalogue. */
+    protected ShopData.Goods goods(String name) {
+        synchronized (backend) {
+            return CatalogueData.goodsByName(backend.data(), name);
+        }
+    }
+
+    /** Adds a line of this SKU to the demo buyer's cart, newer than the lines before. */
+    protected ShopData.CartLine addToCart(String skuId, int quantity) {
+        synchronized (backend) {
+            ShopData data = backend.data();
+            ShopData.User buyer = data.userByAccount(ShopData.DEMO_PHONE);
+            ShopData.CartLine line = new ShopData.CartLine();
+            line.id = data.newId();
+            line.skuId = skuId;
+            line.quantity = quantity;
+            line.addedAt = System.currentTimeMillis() + buyer.cart.size();
+            buyer.cart.add(line);
+            return line;
+        }
     }
 
     /**
