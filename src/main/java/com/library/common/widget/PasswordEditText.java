@@ -12,8 +12,9 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatEditText;
 
 /**
- * Pay-password field: six boxes in a row, each typed digit shown as a dot in its box. The text
- * itself is limited to six digits and never drawn.
+ * Pay-password field: six boxes in a row, each typed character shown as a dot in its box. The
+ * text itself is limited to six letters or digits, as the pay-password screen sets them, and never
+ * drawn.
  */
 public class PasswordEditText extends AppCompatEditText {
 
@@ -40,7 +41,7 @@ public class PasswordEditText extends AppCompatEditText {
 
     private void init() {
         float density = getResources().getDisplayMetrics().density;
-        setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
+        setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         setFilters(new InputFilter[]{new InputFilter.LengthFilter(PASSWORD_LENGTH)});
         setCursorVisible(false);
         setLongClickable(false);
@@ -76,7 +77,7 @@ public class PasswordEditText extends AppCompatEditText {
     }
 
     /**
-     * Receives the six digits once they are all typed.
+     * Receives the six characters once they are all typed.
      */
     public interface PasswordFullListener {
         void passwordFull(String password);

@@ -223,13 +223,15 @@ public class GoodsListActivity extends BaseActivity<GoodsListUiView, GoodsListPr
                         AndroidUtils.editLoseFocus(getViewDataBinding().searchBarLayout.keyWordContent.getWindowToken());
                     mSearchKeyWord = getViewDataBinding().searchBarLayout.keyWordContent.getText().toString();
                     // A new keyword search drops every brand, category, order type and property
-                    // filter before requesting both the list and the filter options.
+                    // filter and starts again at page 1 before requesting both the list and the
+                    // filter options.
                     brandIds.clear();
                     categoryIds.clear();
                     orderTypes.clear();
                     propertyValueIds.clear();
                     getViewDataBinding().keyPop.setVisibility(View.GONE);
                     KeyboardUtils.hideSoftInput(getViewDataBinding().searchBarLayout.keyWordContent);
+                    mCurrentPage = 1;
                     requestData(DialogType.FORBID_LOADING);
                     requestFilterData();
                     return true;
@@ -352,6 +354,7 @@ public class GoodsListActivity extends BaseActivity<GoodsListUiView, GoodsListPr
                 categoryIds.clear();
                 propertyValueIds.clear();
                 orderTypes.clear();
+                mCurrentPage = 1;
                 requestData(DialogType.FORBID_LOADING);
                 requestFilterData();
             }

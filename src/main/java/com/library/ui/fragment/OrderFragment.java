@@ -14,6 +14,7 @@ import com.google.gson.JsonObject;
 import com.library.common.base.BaseFragment;
 import com.library.common.enumtype.DialogType;
 import com.library.common.eventBus.BaseEvent;
+import com.library.common.eventBus.EventBusUtils;
 import com.library.common.https.Response;
 import com.library.common.interfac.OnPopupWindowListener;
 import com.library.common.utils.RecyclerViewLayoutManagerUtils;
@@ -461,8 +462,12 @@ public class OrderFragment extends BaseFragment<OrderView, OrderPresenter, Fragm
     public void onConfirmOrderSuccess(@NonNull Response response) {
         if (response.isSuccess()) {
             ToastHelper.showMsgShort(mActivity, "收货成功");
+            // Every order page reloads its first page, as after the same action in the details.
+            BaseEvent event = new BaseEvent();
+            event.setCode(1118489);
+            EventBusUtils.sendEvent(event);
             // switchTab is reached only when the host is OrderListActivity. In any other host,
-            // only the toast is shown.
+            // no tab is switched.
             if (mActivity instanceof OrderListActivity) {
                 OrderListActivity orderListActivity = (OrderListActivity) mActivity;
                 orderListActivity.switchTab(4);

@@ -486,6 +486,7 @@ public class FrameActivity extends BaseActivity<MainUiView, MainPresenter, Activ
             case 1118518:
                 //校验pay支付配置
                 requestCheckPaySettingData();
+                break;
             case 1118536:
                 //记录当前选中的索引
                 currentIndex = (int) event.getData();

@@ -232,15 +232,30 @@ public class GoodsTest extends AppTestCase {
     }
 
     @Test
-    public void loadingMoreAppendsTheNextPage() {
+    public void loadingMoreAppendsTheNextPageAndANewKeywordStartsAgainAtTheFirst() {
         GoodsListActivity list = goodsList(keyword(""), "山泉 天然饮用水 整箱装");
         assertEquals(16, titles(list).size());
-        ((SmartRefreshLayout) decor(list).findViewById(R.id.refresh_layout)).autoLoadMore();
+        SmartRefreshLayout refresh = decor(list).findViewById(R.id.refresh_layout);
+        refresh.autoLoadMore();
         waitFor(() -> titles(list).size() > 16);
         assertEquals("2", requests("appSearchItemShowList").get(1).param("current"));
         synchronized (backend) {
             assertEquals(backend.data().goods.size(), titles(list).size());
         }
+
+        keyField(list).setText("腰果");
+        keyField(list).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> titles(list).equals(Arrays.asList("果园 原味腰果 500g")));
+        waitFor(refresh::autoLoadMore);   // once the last load has settled
+        waitFor(() -> requests("appSearchItemShowList").size() == 4);
+        EditText field = keyField(list);
+        shadowOf(field).getOnTouchListener().onTouch(field, MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        field.setText("麦片");
+        View pop = decor(list).findViewById(R.id.key_pop);
+        waitFor(() -> pop.isShown() && texts(pop).contains("麦香 水果麦片 500g"));
+        row(pop, "麦香 水果麦片 500g").performClick();
+        waitFor(() -> titles(list).equals(Arrays.asList("麦香 水果麦片 500g")));
+        assertEquals("1", requests("appSearchItemShowList").get(4).param("current"));
     }
 
     @Test

@@ -34,6 +34,7 @@ import com.module.main.activities.FrameActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -380,8 +381,8 @@ public class MeTest extends AppTestCase {
     }
 
     @Test
-    public void bindAPhoneToAnEmailAccount() {
-        signIn();
+    public void bindAPhoneToAnEmailAccountWithTheFrameOpen() {
+        openMeTab();
         ShopData.User user;
         synchronized (backend) {
             user = demo();
@@ -409,6 +410,9 @@ public class MeTest extends AppTestCase {
         TextView phoneRow = security.findViewById(R.id.tv_phone);
         assertEquals("13900139000", phoneRow.getText().toString());
         assertFalse(phoneRow.isEnabled());
+        for (ShadowLog.LogItem log : ShadowLog.getLogsForTag("EventBus")) {
+            assertFalse(log.msg, log.msg.startsWith("Could not dispatch"));   // the frame took the phone event too
+        }
     }
 
     @Test

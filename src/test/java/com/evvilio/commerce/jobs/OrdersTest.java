@@ -155,7 +155,7 @@ public class OrdersTest extends AppTestCase {
     }
 
     @Test
-    public void confirmingReceiptTakesThePayPasswordAndCompletesTheOrder() throws Exception {
+    public void confirmingReceiptTakesThePayPasswordCompletesTheOrderAndReloadsTheLists() throws Exception {
         OrderData.Order oats = shipped(paid(place(OATS)));
         OrderListActivity list = ordersFromMe("待收货");
         waitFor(() -> orderNos(list).size() == 1);
@@ -170,6 +170,9 @@ public class OrdersTest extends AppTestCase {
         synchronized (backend) {
             assertEquals(OrderData.RECEIVED, oats.status);
         }
+        waitFor(() -> orderNos(list).equals(Arrays.asList(oats.orderNo)));
+        pager(list).setCurrentItem(3);
+        waitFor(() -> orderNos(list).isEmpty());
     }
 
     @Test

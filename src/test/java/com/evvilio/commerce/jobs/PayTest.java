@@ -58,6 +58,8 @@ import java.util.List;
 
 import module.bbmalls.me.activities.AddressEditActivity;
 import module.bbmalls.me.activities.AddressManageActivity;
+import module.bbmalls.me.activities.ModifyPayPwdActivity;
+import module.bbmalls.me.activities.ModifySecurityTypeActivity;
 import module.bbmalls.me.activities.RNCommonActivity;
 import module.bbmalls.shoppingcart.activities.ShoppingCartActivity;
 import shop.backend.CatalogueData;
@@ -359,15 +361,31 @@ public class PayTest extends AppTestCase {
     }
 
     @Test
-    public void withoutAPayPasswordTheCashierLeadsToSettingOne() {
+    public void withoutAPayPasswordTheCashierLeadsToSettingOneWhichItsPopupTakes() {
         PayOrderActivity cashier = cashier(null, "500.00", WATER);
         cashier.findViewById(R.id.tv_pay).performClick();
         View dialog = shownDialog();
         assertTrue(texts(dialog).contains("您还未设置支付密码，为了您的资金安全，请先设置支付密码"));
         tap(dialog, "去设置");
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertEquals("PARAM_PAY_PWD", next.getStringExtra("PARAM_TYPE"));
+        ModifySecurityTypeActivity check = next(ModifySecurityTypeActivity.class);
+        assertEquals("PARAM_PAY_PWD", check.getIntent().getStringExtra("PARAM_TYPE"));
         assertTrue(requests("pay/app/pay").isEmpty());
+
+        check.findViewById(module.bbmalls.me.R.id.tv_code).performClick();
+        waitFor(() -> backend.lastSmsCode(ShopData.DEMO_PHONE) != null);
+        check.<EditText>findViewById(module.bbmalls.me.R.id.edit_code).setText(backend.lastSmsCode(ShopData.DEMO_PHONE));
+        check.findViewById(module.bbmalls.me.R.id.btn_confirm).performClick();
+        ModifyPayPwdActivity setting = next(ModifyPayPwdActivity.class);
+        typeKeys(setting.findViewById(module.bbmalls.me.R.id.edit_account), "pay864");
+        typeKeys(setting.findViewById(module.bbmalls.me.R.id.edit_password), "pay864");
+        setting.findViewById(module.bbmalls.me.R.id.btn_confirm).performClick();
+        waitFor(setting::isFinishing);
+
+        sleep(1600);   // past the pay button's double-tap guard (1.5 s, wall clock)
+        cashier.findViewById(R.id.tv_pay).performClick();
+        typeKeys(find(cashier.getWindow().getDecorView(), PasswordEditText.class), "pay864");
+        waitForStarted(OrderDetailsActivity.class);
+        assertEquals(OrderData.TO_SHIP, orders().get(0).status);
     }
 
     @Test

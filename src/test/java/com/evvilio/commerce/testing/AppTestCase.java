@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.KeyCharacterMap;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -306,6 +308,13 @@ public abstract class AppTestCase {
             view = (View) view.getParent();
         }
         view.performClick();
+    }
+
+    /** Types the text key by key, as on a keyboard: the field's input type decides which keys it takes. */
+    protected static void typeKeys(View field, String text) {
+        for (KeyEvent key : KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(text.toCharArray())) {
+            field.dispatchKeyEvent(key);
+        }
     }
 
     /** The fragment the frame shows, null if none. */
