@@ -299,6 +299,12 @@ public class OrderApi implements ShopBackend.Api {
             if (!"0".equals(so.tradeType)) {
                 order.payerName = payerName;
                 order.payerIdCard = payerIdCard;
+                if (s.distribute) {
+                    order.cusRaisePayAmount = BigDecimal.ZERO;
+                    for (OrderSettlement.SettleLine sl : so.lines) {
+                        order.cusRaisePayAmount = order.cusRaisePayAmount.add(sl.customerPrice);
+                    }
+                }
             }
             order.createTime = now;
             order.preCloseTime = now + OrderData.PAY_TIMEOUT_MS;
@@ -363,7 +369,7 @@ public class OrderApi implements ShopBackend.Api {
 
     /**
      * Whether the buyer must first open an earnings account before confirming receipt (true: not
-     * opened). That matters only for purchase-agency orders, which are not placed here.
+     * opened). That matters only for purchase-agency orders (a reseller's cross-border orders).
      */
     private MockResponse orderCheck(ShopRequest r) {
         r.user();
@@ -773,7 +779,7 @@ public class OrderApi implements ShopBackend.Api {
                 "orderStatus", o.status,
                 "fulfillmentStatus", o.fulfillmentStatus,
                 "refundStatus", o.refundStatus,
-                "purchaseAgencyOrder", 0,
+                "purchaseAgencyOrder", o.cusRaisePayAmount == null ? 0 : 1,
                 "distributionTag", "0",
                 "postFee", OrderData.yuan(o.shippingFee),
                 "payableAmount", OrderData.yuan(o.payableAmount),
@@ -794,8 +800,9 @@ public class OrderApi implements ShopBackend.Api {
             json.put("itemAmount", OrderData.yuan(o.goodsAmount));
             json.put("discountFee", OrderData.yuan(o.discountFee));
             json.put("taxAmount", "0".equals(o.orderType) ? null : OrderData.yuan(o.taxFee));
-            json.put("incomeAmount", "0.00");
-            json.put("cusRaisePayAmount", OrderData.yuan(o.goodsAmount.add(o.taxFee)));
+            BigDecimal customerPays = o.cusRaisePayAmount == null ? o.goodsAmount.add(o.taxFee) : o.cusRaisePayAmount;
+            json.put("incomeAmount", OrderData.yuan(customerPays.subtract(o.goodsAmount.add(o.taxFee))));
+            json.put("cusRaisePayAmount", OrderData.yuan(customerPays));
             json.put("firstRaiseAmount", null);
             json.put("secondRaiseAmount", null);
             json.put("logisticsCompanyName", o.logisticsCompanyName);

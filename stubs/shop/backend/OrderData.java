@@ -120,6 +120,8 @@ public class OrderData {
         public BigDecimal taxFee;
         public BigDecimal discountFee;
         public BigDecimal payableAmount;
+        /** What the reselling buyer's customer pays for this cross-border order; null when not resold. */
+        public BigDecimal cusRaisePayAmount;
         /** Code of the coupon used (CatalogueData.UserCoupon.code), null for none. */
         public String couponCode;
         public String receiverName;

@@ -26,6 +26,8 @@ public class OrderSettlement {
     public String orderToken;
     public String userId;
     public String from;
+    /** The buyer may set a customer price on cross-border lines (ShopData.User.mayResell). */
+    public boolean distribute;
     public final List<SettleOrder> orders = new ArrayList<>();
     /** Null when no receiver is known yet (the confirm page settles before an address exists). */
     public Receiver receiver;
@@ -89,6 +91,13 @@ public class OrderSettlement {
         /** Shares of the order's freight and discount. */
         public BigDecimal shippingFee;
         public BigDecimal discountFee;
+        /** What the buyer's customer pays for the line: the price the buyer set, else the goods with tax. */
+        public BigDecimal customerPrice;
+
+        /** The buyer's income from the line: the customer price less the goods with tax. */
+        public BigDecimal raiseAmount() {
+            return customerPrice.subtract(amount.add(taxFee));
+        }
     }
 
     // ---- reading what the app sends ----
@@ -98,6 +107,8 @@ public class OrderSettlement {
         public String skuId;
         public int quantity;
         public String cartLineId;
+        /** The customer price the buyer set for the line, null for none. */
+        public String cusRaisePayAmount;
     }
 
     public static List<LineRequest> lines(JsonArray array) {
@@ -109,6 +120,7 @@ public class OrderSettlement {
             String quantity = text(o, "quantity");
             line.quantity = CartApi.quantity(quantity == null ? "" : quantity);
             line.cartLineId = text(o, "id");
+            line.cusRaisePayAmount = text(o, "cusRaisePayAmount");
             lines.add(line);
         }
         return lines;
@@ -184,6 +196,7 @@ public class OrderSettlement {
         s.userId = user.id;
         s.from = from;
         s.receiver = receiver;
+        s.distribute = user.mayResell;
         Map<String, SettleOrder> byKey = new LinkedHashMap<>();
         for (LineRequest request : requests) {
             ShopData.Sku sku = CartApi.sellable(data, request.skuId);
@@ -210,6 +223,9 @@ public class OrderSettlement {
             line.price = sku.priceFor(request.quantity);
             line.amount = line.price.multiply(new BigDecimal(request.quantity)).setScale(2, RoundingMode.HALF_UP);
             line.taxFee = OrderData.tax(line.amount, goods.taxRate);
+            line.customerPrice = s.distribute && !"0".equals(goods.tradeType) && request.cusRaisePayAmount != null
+                    ? new BigDecimal(request.cusRaisePayAmount).setScale(2, RoundingMode.HALF_UP)
+                    : line.amount.add(line.taxFee);
             order.lines.add(line);
             order.goodsAmount = order.goodsAmount.add(line.amount);
             order.taxFee = order.taxFee.add(line.taxFee);
@@ -345,6 +361,7 @@ public class OrderSettlement {
         BigDecimal tax = BigDecimal.ZERO;
         BigDecimal shipping = BigDecimal.ZERO;
         BigDecimal discount = BigDecimal.ZERO;
+        BigDecimal income = BigDecimal.ZERO;
         int goodsCount = 0;
         int skuCount = 0;
         List<Object> orderList = new ArrayList<>();
@@ -359,6 +376,7 @@ public class OrderSettlement {
             List<Object> skuList = new ArrayList<>();
             for (SettleLine l : o.lines) {
                 goodsCount += l.quantity;
+                income = income.add(l.raiseAmount());
                 skuList.add(lineJson(backend, o, l));
             }
             OrderData.Courier courier = OrderData.courier(o.courierCode);
@@ -408,16 +426,16 @@ public class OrderSettlement {
                 "orderAmount", OrderData.yuan(orderAmount),
                 "afterTaxGoodsAmount", OrderData.yuan(goods.add(tax)),
                 "payableAmount", OrderData.yuan(orderAmount.subtract(discount)),
-                "incomeAmount", "0.00",
+                "incomeAmount", OrderData.yuan(income),
                 "splitOrderBatchTips", String.valueOf(orders.size() > 1),
-                "supportSkuDistribute", false,
+                "supportSkuDistribute", distribute,
                 "couponApplyInfo", map("couponMatchMsg", couponMatchMsg, "sellerCouponApply", couponApply),
                 "receiverInfoVo", receiverVo,
                 "orderList", orderList);
     }
 
     /** Fits OrderConfirmSkuListBean. */
-    private static Map<String, Object> lineJson(ShopBackend backend, SettleOrder o, SettleLine l) {
+    private Map<String, Object> lineJson(ShopBackend backend, SettleOrder o, SettleLine l) {
         BigDecimal afterTax = l.amount.add(l.taxFee);
         return map("id", l.cartLineId,
                 "virtualOrderNo", o.virtualOrderNo,
@@ -437,11 +455,10 @@ public class OrderSettlement {
                 "shippingFee", OrderData.yuan(l.shippingFee),
                 "afterTaxGoodsAmount", OrderData.yuan(afterTax),
                 "afterTaxPrice", OrderData.yuan(afterTax.divide(new BigDecimal(l.quantity), 2, RoundingMode.HALF_UP)),
-                // what the buyer's customer pays: the goods with tax, no markup (no distribution here)
-                "cusRaisePayAmount", OrderData.yuan(afterTax),
-                "incomeAmount", "0.00",
-                "raiseAmount", "0.00",
-                "supportSkuDistribute", false);
+                "cusRaisePayAmount", OrderData.yuan(l.customerPrice),
+                "incomeAmount", OrderData.yuan(l.raiseAmount()),
+                "raiseAmount", OrderData.yuan(l.raiseAmount()),
+                "supportSkuDistribute", distribute);
     }
 
     /** Fits OrderConfirmAddressBean; null without a receiver. */

@@ -273,6 +273,8 @@ public class ShopData {
         public String payPassword;
         /** Pay without entering the pay password. */
         public boolean payWithoutPassword;
+        /** May resell cross-border goods to own customers at a price the buyer sets (按需分销). */
+        public boolean mayResell;
         public long createdAt;
         public final List<CartLine> cart = new ArrayList<>();
         public final List<Message> messages = new ArrayList<>();
@@ -528,6 +530,7 @@ public class ShopData {
     private void seed() {
         User demo = addUser(DEMO_PHONE, null, DEMO_PASSWORD);
         demo.userName = "买家" + DEMO_PHONE.substring(7);
+        demo.mayResell = true;
 
         agreement("9001", "用户注册协议", "欢迎注册成为本商城用户。注册即表示您同意遵守本协议的全部条款。");
         agreement("9002", "隐私政策", "我们仅在提供服务所必需的范围内收集和使用您的个人信息。");

@@ -24,6 +24,7 @@ import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.PromiseImpl;
 import com.facebook.react.bridge.ReactMethod;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.library.common.widget.PasswordEditText;
 import com.library.ui.R;
@@ -47,6 +48,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDisplay;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
@@ -77,6 +79,7 @@ public class PayTest extends AppTestCase {
     private static final String WATER = "山泉 天然饮用水 整箱装";
     private static final String TOOTHPASTE = "齿白 含氟牙膏 120g*3支";
     private static final String MILK = "牧场 婴儿配方奶粉 800g";
+    private static final String FISH_OIL = "蓝海 深海鱼油软胶囊 200粒";
     private static final String ALIPAY_ORDER = "app_id=2021000000000000&biz_content={\"out_trade_no\":\"B1-PN1\","
             + "\"total_amount\":\"59.80\"}&charset=utf-8&method=alipay.trade.app.pay&sign_type=RSA2&version=1.0&sign=c2lnbg==";
 
@@ -309,6 +312,35 @@ public class PayTest extends AppTestCase {
         }
         waitFor(() -> true);
         assertTrue(orders().isEmpty());
+    }
+
+    @Test
+    public void aResellerSetsTheCustomerPricesOfCrossBorderLinesWhichTheOrdersKeep() {
+        OrderConfirmActivity confirm = confirm(2, MILK, FISH_OIL);
+        View root = confirm.getWindow().getDecorView();
+        typeCustomerPrice(root, MILK, "560.00");
+        typeCustomerPrice(root, FISH_OIL, "400.00");
+        waitFor(() -> texts(root).contains("收益小计 ¥ 62.50"));
+        List<String> sent = new ArrayList<>();
+        for (JsonElement line : last("platformOrderSettle").json().getAsJsonArray("orderSettleItemSkuList")) {
+            sent.add(line.getAsJsonObject().get("cusRaisePayAmount").getAsString());
+        }
+        assertEquals(Arrays.asList("400.00", "560.00"), sent);
+        assertInOrder(texts(root), FISH_OIL, "400.00", "收益小计 ¥ 33.42", MILK, "560.00", "收益小计 ¥ 62.50");
+
+        tap(root, "提交订单");
+        declare(next(CustomsInformationActivity.class), "李明", "310101199001011234", true);
+        next(H5WebActivity.class);
+        assertEquals(Arrays.asList(new BigDecimal("400.00"), new BigDecimal("560.00")),
+                Arrays.asList(orders().get(0).cusRaisePayAmount, orders().get(1).cusRaisePayAmount));
+        OrderDetailsActivity details = launch(OrderDetailsActivity.class, new Intent(app, OrderDetailsActivity.class)
+                .putExtra("PARAM_ID", orders().get(1).id).putExtra("PAGE_FROM", "orderList"));
+        waitFor(() -> texts(details.getWindow().getDecorView()).containsAll(Arrays.asList("客户实付", "¥560.00", "¥62.50")));
+
+        synchronized (backend) {
+            buyerData().mayResell = false;
+        }
+        assertFalse(confirm(2, MILK).findViewById(R.id.dg_con_et).isEnabled());
     }
 
     // ---- F4 ----
@@ -569,6 +601,26 @@ public class PayTest extends AppTestCase {
             row = (View) row.getParent();
         }
         return row.findViewById(R.id.cb_balance);
+    }
+
+    /**
+     * The buyer taps the customer price of the line showing goodsName, types the price on the
+     * soft keyboard (which covers the lower half of the screen) and closes the keyboard.
+     */
+    private static void typeCustomerPrice(View root, String goodsName, String price) {
+        View row = viewWithText(root, goodsName);
+        while (row.findViewById(R.id.dg_con_et) == null) {
+            row = (View) row.getParent();
+        }
+        EditText field = row.findViewById(R.id.dg_con_et);
+        row.findViewById(R.id.ll_edit).performClick();
+        ShadowDisplay display = shadowOf(ShadowDisplay.getDefaultDisplay());
+        int height = ShadowDisplay.getDefaultDisplay().getHeight();
+        display.setHeight(height / 2);
+        field.getViewTreeObserver().dispatchOnGlobalLayout();
+        field.setText(price);
+        display.setHeight(height);
+        field.getViewTreeObserver().dispatchOnGlobalLayout();
     }
 
     /** Fills in the customs page and taps confirm. */
