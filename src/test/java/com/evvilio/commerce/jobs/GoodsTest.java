@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evvilio.commerce.testing.AppTestCase;
 import com.google.gson.JsonObject;
 import com.library.common.utils.ARouterUtils;
+import com.library.common.utils.SpUtils;
 import com.library.ui.R;
 import com.library.ui.activities.GoodsDetailsActivity;
 import com.library.ui.activities.GoodsListActivity;
@@ -410,6 +411,7 @@ public class GoodsTest extends AppTestCase {
     }
 
     private View specSheet(GoodsDetailsActivity details, int button) {
+        waitFor(() -> SpUtils.getInstance(details).getBoolean("isVerified", false));   // the verify status answered
         decor(details).findViewById(button).performClick();
         return dialogShowing(dialog -> texts(dialog).contains("采购数量"));
     }
