@@ -596,11 +596,16 @@ public class PayTest extends AppTestCase {
 
     /** The check box of the cashier's channel row showing this name. */
     private static View channel(View root, String name) {
-        View row = viewWithText(root, name);
-        while (row.findViewById(R.id.cb_balance) == null) {
+        return row(root, name, R.id.cb_balance).findViewById(R.id.cb_balance);
+    }
+
+    /** The list row under root that shows text and holds the view of this id. */
+    private static View row(View root, String text, int id) {
+        View row = viewWithText(root, text);
+        while (row.findViewById(id) == null) {
             row = (View) row.getParent();
         }
-        return row.findViewById(R.id.cb_balance);
+        return row;
     }
 
     /**
@@ -608,10 +613,7 @@ public class PayTest extends AppTestCase {
      * soft keyboard (which covers the lower half of the screen) and closes the keyboard.
      */
     private static void typeCustomerPrice(View root, String goodsName, String price) {
-        View row = viewWithText(root, goodsName);
-        while (row.findViewById(R.id.dg_con_et) == null) {
-            row = (View) row.getParent();
-        }
+        View row = row(root, goodsName, R.id.dg_con_et);
         EditText field = row.findViewById(R.id.dg_con_et);
         row.findViewById(R.id.ll_edit).performClick();
         ShadowDisplay display = shadowOf(ShadowDisplay.getDefaultDisplay());
@@ -633,11 +635,7 @@ public class PayTest extends AppTestCase {
 
     /** Taps the child view of the list row that shows text. */
     private static void tapRowChild(Activity activity, String text, int id) {
-        View row = viewWithText(activity.getWindow().getDecorView(), text);
-        while (row.findViewById(id) == null) {
-            row = (View) row.getParent();
-        }
-        row.findViewById(id).performClick();
+        row(activity.getWindow().getDecorView(), text, id).findViewById(id).performClick();
     }
 
     private Intent waitForStarted(Class<? extends Activity> type) {
