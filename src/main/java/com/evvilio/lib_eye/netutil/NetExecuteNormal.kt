@@ -1,5 +1,7 @@
 package com.evvilio.lib_eye.netutil
 
+import java.util.concurrent.CancellationException
+
 /**
  * normal 公用请求
  */
@@ -35,6 +37,8 @@ open class NetExecuteNormal {
                 }
             }
 
+        }catch (e: CancellationException) {
+            throw e
         }catch (e: Exception) {
             baseData.state = NetState.STATE_ERROR
             baseData.msg = e.message.toString()
