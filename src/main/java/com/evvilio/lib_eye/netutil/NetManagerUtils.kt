@@ -56,7 +56,6 @@ class NetManagerUtils private constructor() {
     private var headersMap = linkedMapOf<String,String>()
 
     inner class NetInterceptor : Interceptor {
-        private lateinit var mNewUrl: HttpUrl
         private fun setHeader(key:String,value:String):NetInterceptor{
             if (headersMap == null) {
                 headersMap = linkedMapOf()
@@ -68,6 +67,7 @@ class NetManagerUtils private constructor() {
             val request = chain.request()
             //为RequestBuilder设置默认Header信息
             val builder = request.newBuilder()
+            val mNewUrl: HttpUrl
             // A global header is added only when the request has no header of that name, so
             // per-request values win.
             headersMap.forEach { (key, value) ->
