@@ -227,12 +227,8 @@ public class RHttp {
     private <T> void parse(Call call, LifecycleEventObserver observer, HttpCallback<T> callback,
                            String body, int httpCode) {
         Type type = getResultType(callback);
-        if (type == String.class) {
-            @SuppressWarnings("unchecked")
-            T raw = (T) body;
-            deliver(call, observer, callback, raw, null, null);
-            return;
-        }
+        @SuppressWarnings("unchecked")
+        T raw = (T) body;
         try {
             JsonElement element = JsonParser.parseString(body);
             if (element.isJsonObject()) {
@@ -245,9 +241,17 @@ public class RHttp {
                     return;
                 }
             }
+            if (type == String.class) {
+                deliver(call, observer, callback, raw, null, null);
+                return;
+            }
             T value = sGson.fromJson(element, type);
             deliver(call, observer, callback, value, null, null);
         } catch (RuntimeException e) {
+            if (type == String.class) {
+                deliver(call, observer, callback, raw, null, null);
+                return;
+            }
             deliver(call, observer, callback, null, httpCode, e.getMessage());
         }
     }
