@@ -52,7 +52,7 @@ public abstract class BaseFragment<V extends IMVVMView, P extends IPresenter<V>,
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Registration happens in onCreate, but onDestroyView unregisters. A view recreated
-        // without a new onCreate is not registered again.
+        // without a new onCreate is registered again in onViewCreated.
         final boolean hasRegister = EventBusUtils.isRegister(this);
         if (isUseEventBus() && !hasRegister) {
             EventBusUtils.register(this);
@@ -62,7 +62,7 @@ public abstract class BaseFragment<V extends IMVVMView, P extends IPresenter<V>,
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
         Bundle savedInstanceState) {
-        // The view is inflated once and then reused by later onCreateView calls. The non-binding
+        // The view is inflated once and then reused until onDestroyView. The non-binding
         // path inflates with no parent, so container layout params are not applied.
         if (mView == null) {
             if (useDataBinding()) {
@@ -86,6 +86,9 @@ public abstract class BaseFragment<V extends IMVVMView, P extends IPresenter<V>,
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         Logs.logError(TAG,"跳转界面--->>" +getClass().getSimpleName());
+        if (isUseEventBus() && !EventBusUtils.isRegister(this)) {
+            EventBusUtils.register(this);
+        }
         // Exceptions from the immersion setup or initView are logged and swallowed, so the
         // fragment stays shown with a partly set up view.
         try {
@@ -226,16 +229,16 @@ public abstract class BaseFragment<V extends IMVVMView, P extends IPresenter<V>,
 
     @Override
     public View getView() {
-        // Returns the cached view, which is kept even after onDestroyView.
+        // Returns the cached view, which is cleared in onDestroyView.
         return mView;
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // mView is kept, so the next onCreateView skips inflation and the binding stays null from
-        // then on.
+        // mView is cleared with the binding, so the next onCreateView inflates both again.
         mViewDataBinding = null;
+        mView = null;
 
         if (mEasyPermissionApply != null) {
             // A later getPermissionApply call creates a new helper, and results that arrive in
