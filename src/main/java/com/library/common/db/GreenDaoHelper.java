@@ -30,10 +30,10 @@ public class GreenDaoHelper extends ContextWrapper {
     public File getDatabasePath(String name) {
         // 判断是否存在sd卡
         boolean sdExist = android.os.Environment.MEDIA_MOUNTED.equals(android.os.Environment.getExternalStorageState());
-        // If external storage is not mounted this returns null, not the internal path.
+        // If external storage is not mounted this returns the internal path.
         if (!sdExist) {// 如果不存在,
             Logs.logError(TAG, "SD卡不存在，请加载SD卡");
-            return null;
+            return super.getDatabasePath(name);
         }
         // 获取数据库路径
         String dbPath = FileUtils.getInstance().getExternalCacheDir(this).getParent() + File.separator + mCacheFile;
