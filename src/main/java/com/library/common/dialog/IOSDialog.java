@@ -95,7 +95,7 @@ public class IOSDialog extends Dialog implements View.OnClickListener {
         WindowManager.LayoutParams layoutParams = Objects.requireNonNull(getWindow()).getAttributes();
         layoutParams.x = 0;
         layoutParams.y = -1000;
-        layoutParams.gravity = Gravity.END;
+        layoutParams.gravity = Gravity.BOTTOM;
         // A minimum width wider than any screen makes the content fill the whole window width.
         layoutView.setMinimumWidth(10000);
         // Pushes the changed attributes to the window.
