@@ -43,7 +43,7 @@ public interface EventCode {
     int BIND_PHONE_SUCCESS = INDEX + 22;   //绑定手机号成功
     int PWD_SUCCESS = INDEX + 23;   //修改或者设置登录密码成功
     int MODIFY_FORGET_PWD_SUCCESS = INDEX + 34;   //忘记密码修改成功
-    int TOKEN_EXPIRED = INDEX + 36;   //token过期
+    int TOKEN_EXPIRED = INDEX + 42;   //token过期
     int EMAIL_SUCCESS = INDEX + 36; //绑定或修改邮箱
     int MODIFY_SHOPPING_CART_DATA = INDEX + 35; //更改购物车数据
     int REFRESH_ORDER_DETAILS_AND_ORDER_LIST = INDEX + 33; //刷新订单详情和订单列表
