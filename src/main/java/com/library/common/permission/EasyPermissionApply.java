@@ -27,8 +27,8 @@ import pub.devrel.easypermissions.EasyPermissions;
  */
 public class EasyPermissionApply implements EasyPermissions.PermissionCallbacks {
     private Context mContext;
-    private static Fragment mFragment;
-    private static Activity mActivity;
+    private Fragment mFragment;
+    private Activity mActivity;
     private static AlertDialog mAlertDialog;
     private Object objectParams;
     private OnPermissionsCallBackListener mOnPermissionsCallBackListener;
