@@ -143,7 +143,6 @@ public class DownloadApkService extends Service {
             //正在下载中或者等待中
             rDownLoad.startDownload(mDownloadBeanBean);
         }
-        rDownLoad.startDownload(mDownloadBeanBean);
     }
 
     /**
