@@ -139,6 +139,9 @@ public class BitmapUtil {
             exception.printStackTrace();
 
         }
+        if (bmp == null) {
+            return scaledBitmap;
+        }
         if (actualHeight > 0 && actualWidth > 0) {
             try {
                 scaledBitmap = Bitmap.createBitmap(actualWidth, actualHeight, bitmap_config);
@@ -287,6 +290,14 @@ public class BitmapUtil {
             bos.close();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (bos != null) {
+                    bos.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
 
         return image;
