@@ -184,7 +184,7 @@ public class CompuUtils {
             }else{
                 double v = (isSale * 1.0) / 10000;
                 // The 4 is BigDecimal.ROUND_HALF_UP. The double's toString drops trailing zeros.
-                double v2 = new BigDecimal(v).setScale(2, 4).doubleValue();
+                double v2 = new BigDecimal(isSale).movePointLeft(4).setScale(2, 4).doubleValue();
                 return  v2+"w";
             }
         }catch (Exception e) {
