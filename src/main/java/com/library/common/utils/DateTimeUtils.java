@@ -541,6 +541,9 @@ public class DateTimeUtils {
     public static Boolean isSameYearMonth(String preData, String nextData) {
         long preTimes = StringUtils.isNumber(preData) ? Long.valueOf(preData) : string2Millis(preData);
         long nextTimes = StringUtils.isNumber(nextData) ? Long.valueOf(nextData) : string2Millis(nextData);
+        if ((!StringUtils.isNumber(preData) && preTimes == -1) || (!StringUtils.isNumber(nextData) && nextTimes == -1)) {
+            return false;
+        }
         Date date1 = millis2Date(preTimes);
         Date date2 = millis2Date(nextTimes);
 
