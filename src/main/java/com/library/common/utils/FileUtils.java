@@ -165,14 +165,20 @@ public class FileUtils {
             file.delete();
         }
         FileOutputStream fos = new FileOutputStream(file);
-        byte[] buffer = new byte[1024 * 128];
-        int len = 0;
-        while ((len = is.read(buffer)) != -1) {
-            fos.write(buffer, 0, len);
+        try {
+            byte[] buffer = new byte[1024 * 128];
+            int len = 0;
+            while ((len = is.read(buffer)) != -1) {
+                fos.write(buffer, 0, len);
+            }
+            fos.flush();
+        } finally {
+            try {
+                fos.close();
+            } finally {
+                is.close();
+            }
         }
-        fos.flush();
-        fos.close();
-        is.close();
     }
 
     /**
@@ -227,11 +233,14 @@ public class FileUtils {
         if (cursor == null) {
             return contentUri.getPath();
         } else {
-            cursor.moveToFirst();
-            int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-            String result = cursor.getString(idx);
-            cursor.close();
-            return result;
+            try {
+                cursor.moveToFirst();
+                int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+                String result = cursor.getString(idx);
+                return result;
+            } finally {
+                cursor.close();
+            }
         }
     }
 
