@@ -16,7 +16,9 @@ import java.util.List;
 import java.util.Map;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
+import org.json.JSONTokener;
 
 /**
  * Json和Bean转换工具类
@@ -158,10 +160,14 @@ public class GsonUtils {
     JSONArray mJsonArray;
     mJsonArray = new JSONArray();
     for (T object : mList) {
-      // Each element is serialized to its own string, so the result is an array of strings. One
-      // object {a:1} gives ["{\"a\":1}"].
+      // Each element is serialized and read back as a JSON value, so the result is an array of
+      // values. One object {a:1} gives [{"a":1}].
       String jsonStr = toJson(object);
-      mJsonArray.put(jsonStr);
+      try {
+        mJsonArray.put(new JSONTokener(jsonStr).nextValue());
+      } catch (JSONException e) {
+        mJsonArray.put(jsonStr);
+      }
     }
     return mJsonArray.toString();
   }
