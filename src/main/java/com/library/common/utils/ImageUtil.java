@@ -79,6 +79,12 @@ public class ImageUtil {
     public static void loadImg(Context context, String imageUrl, int mIvPh, boolean isCircle,
                                final ImageView mIvAvatar) {
 
+        if (context instanceof Activity){
+            Activity activity = (Activity)context;
+            if (activity.isDestroyed() || activity.isFinishing()){
+                return;
+            }
+        }
         // Plain file paths become file Uris first. Null or empty input is passed to Glide
         // unchanged.
         imageUrl = checkImageUrl(imageUrl);
@@ -110,7 +116,7 @@ public class ImageUtil {
     public static void loadImg(Context context, int resId, int mIvPh, boolean isCircle,
                                final ImageView mIvAvatar) {
         // Glide.with rejects an Activity that is already destroyed. Returning here skips the load
-        // silently, while the String overloads do not check.
+        // silently, as every overload that starts a load does.
         if (context instanceof Activity){
             Activity activity = (Activity)context;
             if (activity.isDestroyed() || activity.isFinishing()){
@@ -144,7 +150,12 @@ public class ImageUtil {
      */
     public static void loadImg(Context context, String imageUrl, int mIvPh, boolean isCircle,
                                ScaleType scaleType, final ImageView mIvAvatar) {
-
+        if (context instanceof Activity){
+            Activity activity = (Activity)context;
+            if (activity.isDestroyed() || activity.isFinishing()){
+                return;
+            }
+        }
         imageUrl = checkImageUrl(imageUrl);
         // The ImageView's own scale type is not read, only the argument. CENTER maps to
         // centerInside, CENTER_CROP to centerCrop, and every other value, including null, to
@@ -219,7 +230,12 @@ public class ImageUtil {
      */
     public static void loadImg(Context context, int resId, final ImageView mIvAvatar,
                                RequestOptions requestOptions) {
-
+        if (context instanceof Activity){
+            Activity activity = (Activity)context;
+            if (activity.isDestroyed() || activity.isFinishing()){
+                return;
+            }
+        }
         // No placeholder is set here, unless requestOptions supplies one. Options passed in are
         // applied after centerCrop, so a transformation they carry takes precedence.
         GlideApp.with(context)
@@ -241,6 +257,12 @@ public class ImageUtil {
      */
     private static void loadImg(Context context, String imageUrl, int mIvPh,
                                 final ImageView mIvAvatar, RequestOptions requestOptions) {
+        if (context instanceof Activity){
+            Activity activity = (Activity)context;
+            if (activity.isDestroyed() || activity.isFinishing()){
+                return;
+            }
+        }
         imageUrl = checkImageUrl(imageUrl);
         GlideApp.with(context)
                 .load(imageUrl)
