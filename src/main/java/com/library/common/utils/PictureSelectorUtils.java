@@ -262,8 +262,8 @@ public class PictureSelectorUtils {
         //缩放比。由于是固定比例缩放，只用高或者宽其中一个数据进行计算即可
         int be = 1;//be=1表示不缩放
         // A 3000x2000 landscape image gives 3000/480 = 6.25, so be = 6. A 1080x1920 portrait image
-        // gives 1920/800 = 2.4, so be = 2. Square images take neither branch and stay at 1.
-        if (originalWidth > originalHeight && originalWidth > ww) {//如果宽度大的话根据宽度固定大小缩放
+        // gives 1920/800 = 2.4, so be = 2. Square images take the width branch.
+        if (originalWidth >= originalHeight && originalWidth > ww) {//如果宽度大的话根据宽度固定大小缩放
             be = (int) (originalWidth / ww);
         } else if (originalWidth < originalHeight && originalHeight > hh) {//如果高度高的话根据高度固定大小缩放
             be = (int) (originalHeight / hh);
@@ -287,7 +287,8 @@ public class PictureSelectorUtils {
     }
 
     /**
-     * Re-encodes as JPEG at falling quality until the bytes fit the 100 KB limit, then decodes
+     * Re-encodes as JPEG at falling quality until the bytes fit the 100 KB limit or quality 0 has
+     * been tried, then decodes
      * those bytes into a new Bitmap. The input bitmap is left as it was.
      */
     public static Bitmap compressImage(Bitmap image) {
@@ -296,7 +297,7 @@ public class PictureSelectorUtils {
         int options = 100;
         // Integer division means anything under 103424 bytes passes. For example, 103423 / 1024 =
         // 100, which stops the loop. Qualities tried are 100, 100, 90, 80 and so on.
-        while (baos.toByteArray().length / 1024 > 100) {    //循环判断如果压缩后图片是否大于100kb,大于继续压缩
+        while (baos.toByteArray().length / 1024 > 100 && options >= 0) {    //循环判断如果压缩后图片是否大于100kb,大于继续压缩
             baos.reset();//重置baos即清空baos
             image.compress(Bitmap.CompressFormat.JPEG, options, baos);//这里压缩options%，把压缩后的数据存放到baos中
             options -= 10;//每次都减少10
