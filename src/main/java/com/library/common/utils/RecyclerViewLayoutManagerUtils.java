@@ -79,12 +79,12 @@ public class RecyclerViewLayoutManagerUtils {
 
     /**
      * The array must have at least one element, or reading index 0 throws. A span with nothing
-     * visible reports -1, and that -1 wins the minimum.
+     * visible reports -1, which is skipped unless every span reports it.
      */
     private static int findMin(int[] array) {
         int minValue = array[0];
         for (int i : array) {
-            if (i < minValue) minValue = i;
+            if (i >= 0 && (minValue < 0 || i < minValue)) minValue = i;
         }
         return minValue;
     }
@@ -123,7 +123,7 @@ public class RecyclerViewLayoutManagerUtils {
             //通过LayoutManager找到当前显示的第一个item
             firstVisiableIndex = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
         }
-        // -1 when nothing is visible, or, for staggered grids, when any span is empty.
+        // -1 only when nothing is visible.
         return firstVisiableIndex;
     }
 
