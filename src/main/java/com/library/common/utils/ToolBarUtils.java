@@ -99,8 +99,8 @@ public class ToolBarUtils {
                         WindowManager wm = ((Activity) context).getWindowManager();
                         DisplayMetrics outMetrics = new DisplayMetrics();
                         wm.getDefaultDisplay().getMetrics(outMetrics);
-                        // 屏幕中点 - 标题文字宽度 - Toolbar左侧内边距
-                        textView.setTranslationX(outMetrics.widthPixels / 2f - textView.getPaint().measureText(textView.getText().toString()) - toolbar.getContentInsetLeft());
+                        // 屏幕中点 - 标题文字宽度的一半 - Toolbar左侧内边距
+                        textView.setTranslationX(outMetrics.widthPixels / 2f - textView.getPaint().measureText(textView.getText().toString()) / 2f - toolbar.getContentInsetLeft());
                         break;
                     }
                 }
@@ -242,6 +242,7 @@ public class ToolBarUtils {
             if (tvLeftTitle != null) {
                 tvLeftTitle.setVisibility(View.VISIBLE);
                 tvLeftTitle.setTextColor(ContextCompat.getColor(toolbar.getContext(), R.color.toolbar_left_title_white_text_selector));
+                tvLeftTitle.setText(leftTitle);
                 Drawable backDrawable = context.getResources().getDrawable(R.drawable.ic_wx_back_normal);
                 backDrawable.setBounds(0, 0, backDrawable.getMinimumWidth(), backDrawable.getMinimumHeight());
                 tvLeftTitle.setCompoundDrawables(backDrawable, null, null, null);
@@ -470,9 +471,9 @@ public class ToolBarUtils {
             if (tvLeftTitle != null) {
                 tvLeftTitle.setVisibility(View.VISIBLE);
                 // Unlike toolbarBg, this value is passed straight to setTextColor as a color
-                // value, not a resource id. Any value of 0 or below selects the default black-text
+                // value, not a resource id. A value of 0 selects the default black-text
                 // selector.
-                if (leftTitleTextColor > 0) {
+                if (leftTitleTextColor != 0) {
                     tvLeftTitle.setTextColor(leftTitleTextColor);
                 } else {
                     tvLeftTitle.setTextColor(ContextCompat.getColor(toolbar.getContext(), R.color.toolbar_left_title_black_text_selector));
@@ -489,9 +490,9 @@ public class ToolBarUtils {
                 });
             }
             if (tvTitle != null) {
-                // The same rule applies here: a positive value is used as the color itself, and 0
-                // or below selects the default dark title color.
-                if (titleTextColor > 0) {
+                // The same rule applies here: a nonzero value is used as the color itself, and 0
+                // selects the default dark title color.
+                if (titleTextColor != 0) {
                     tvTitle.setTextColor(titleTextColor);
                 } else {
                     tvTitle.setTextColor(ContextCompat.getColor(toolbar.getContext(), R.color.color_111111));
