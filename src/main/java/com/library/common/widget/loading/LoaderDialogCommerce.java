@@ -68,6 +68,7 @@ public class LoaderDialogCommerce {
             // Closing the dialog by back press or outside touch also clears the static fields, so
             // a later hide() finds nothing left to dismiss.
             mDialog.setOnDismissListener(dialog -> {
+                if (mDialog != dialog) return;
                 if (frameAnimation!=null && !frameAnimation.isPause()){
                     frameAnimation.pauseAnimation();
                     frameAnimation = null;
