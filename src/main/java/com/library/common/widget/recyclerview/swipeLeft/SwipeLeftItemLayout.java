@@ -152,6 +152,7 @@ public class SwipeLeftItemLayout extends ViewGroup {
                     if (mOpened != null && mOpened.isOpen()) {
                         // A touch on the open row's buttons goes through to them.
                         if (mOpened == mTouching && isOnMenu(rv, mOpened, e.getX())) {
+                            mStartScrollX = mTouching.getScrollX();
                             return false;
                         }
                         mOpened.close();
