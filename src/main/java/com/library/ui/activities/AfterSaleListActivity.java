@@ -73,6 +73,12 @@ public class AfterSaleListActivity extends BaseActivity<AfterSaleListUiView, Aft
         requestData();
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("PARAM_ID", orderNo);
+    }
+
     /**
      * 初始化toolbar
      */
@@ -91,8 +97,8 @@ public class AfterSaleListActivity extends BaseActivity<AfterSaleListUiView, Aft
     }
 
     /**
-     * The page size is fixed at 16. mCurrentPage comes from the base class and is set by onRefresh
-     * or onLoadMore before this call.
+     * The page size is fixed at 16. mCurrentPage comes from the base class and is set by the caller
+     * before this call.
      */
     private void requestData() {
         TreeMap<String, Object> params = new TreeMap<>();
@@ -121,9 +127,9 @@ public class AfterSaleListActivity extends BaseActivity<AfterSaleListUiView, Aft
         if (tempBean == null) {
             return;
         }
-        // Page 1 replaces the adapter contents and later pages are appended. An empty page shows
-        // the placeholder only when no rows are loaded, so rows already shown stay after the last
-        // page.
+        // Page 1 replaces the adapter contents and later pages are appended. An empty page 1 clears
+        // the list; a later empty page shows the placeholder only when no rows are loaded, so rows
+        // already shown stay after the last page.
         List<AfterSaleRecordsBean> records = tempBean.getRecords();
         if (records != null && records.size() > 0) {
             if (mCurrentPage == 1) {
@@ -131,7 +137,8 @@ public class AfterSaleListActivity extends BaseActivity<AfterSaleListUiView, Aft
             } else {
                 mAfterSaleListAdapter.addData(records);
             }
-        } else if (mAfterSaleListAdapter.getData().size() == 0) {
+        } else if (mCurrentPage == 1 || mAfterSaleListAdapter.getData().size() == 0) {
+            mAfterSaleListAdapter.setList(null);
             mAfterSaleListAdapter.setEmptyView(PlaceholderEmptyLayoutView.getInstance().getNotDataView(mActivity));
         }
         // Both the refresh and the load-more indicators are finished, because this callback does
@@ -258,6 +265,7 @@ public class AfterSaleListActivity extends BaseActivity<AfterSaleListUiView, Aft
         super.onReceiveEventMain(event);
         switch (event.getCode()) {
             case 1118488: //刷新退货退款列表
+                mCurrentPage = 1;
                 requestData();
                 break;
         }
@@ -272,6 +280,9 @@ public class AfterSaleListActivity extends BaseActivity<AfterSaleListUiView, Aft
     public void onAfterSaleListError(Object code, String msg) {
         // The adapter shows its empty view only while its data is empty, so rows that are already
         // loaded stay visible after an error.
+        if (mCurrentPage > 1) {
+            mCurrentPage--;
+        }
         mAfterSaleListAdapter.setEmptyView(PlaceholderEmptyLayoutView.getInstance().getNotDataView(mActivity));
         getViewDataBinding().refreshLayout.refreshLayout.finishRefresh();
         getViewDataBinding().refreshLayout.refreshLayout.finishLoadMore();
@@ -285,6 +296,7 @@ public class AfterSaleListActivity extends BaseActivity<AfterSaleListUiView, Aft
         if (response.isSuccess()) {
             //发送消息刷新列表
             sendMsgToRefresh();
+            mCurrentPage = 1;
             requestData();
         } else {
             showToast(response.getMsg());
