@@ -160,6 +160,7 @@ public class ApplyAfterSaleTypeActivity extends BaseActivity<LogisticsListUiView
         outState.putString("GET_URL", mGoodsLogoUrl);
         outState.putParcelableArrayList("PARAM_LIST", orderLineList);
         outState.putString("PARAM_ORDER_STATUS", mOrderStatus);
+        outState.putString("GET_TITLE", orderStatusTitle);
         outState.putString("PARAM_ID", mOrderId);
         outState.putString("PARAM_ORDER_TOTAL_QUANTITY", totalQuantity);
         outState.putString("PARAM_ORDER_LINE_ID", orderLineId);
