@@ -56,8 +56,8 @@ public class CustomsInformationActivity extends BaseActivity<CustomsInformationU
     private boolean onSubmitOrderSuccess = false;                   //是否已下单成功
 
     /**
-     * This is the remaining async polling budget in ms. 0 means polling has not started, so the
-     * next submitOrderAsync sets it again.
+     * This is the remaining async polling budget in ms. 0 or less means polling is not running, so
+     * the next submitOrderAsync sets it again.
      */
     private long totalExpTime = 0;
     private Handler handler;
@@ -209,9 +209,6 @@ public class CustomsInformationActivity extends BaseActivity<CustomsInformationU
             showToast("请勾选免责声明");
             return;
         }
-        // The loading dialog is hidden by the success and error callbacks.
-        showLoading(DialogType.NORMAL_LOADING);
-
         Map<String, String> userDeclareInfo = new HashMap<String, String>();
         userDeclareInfo.put("payerIdCard", mEditIdCart);
         userDeclareInfo.put("payerName", mEditName);
@@ -221,6 +218,8 @@ public class CustomsInformationActivity extends BaseActivity<CustomsInformationU
         //下单
         if (!onSubmitOrderSuccess) {
             // Once an order has succeeded, further taps send no request.
+            // The loading dialog is hidden by the success and error callbacks.
+            showLoading(DialogType.NORMAL_LOADING);
             if (asyncOrder) {
                 getMVVMPresenter().requestSubmitOrderAsync(requestParams);
             } else {
@@ -251,7 +250,7 @@ public class CustomsInformationActivity extends BaseActivity<CustomsInformationU
         // The budget is set only from the first reply and capped at 30 000 ms. For example,
         // expTime 45 000 gives 30 000, and 10 000 stays 10 000. expTime itself goes to the
         // presenter unchanged.
-        if (0 == totalExpTime) {
+        if (totalExpTime <= 0) {
             totalExpTime = expTime;
             if (expTime > 30 * 1000L) {
                 totalExpTime = 30 * 1000L;
@@ -399,6 +398,7 @@ public class CustomsInformationActivity extends BaseActivity<CustomsInformationU
     protected void onSaveInstanceState(Bundle outState) {
         outState.putString("PARAM_STRING", userName);
         outState.putSerializable("PARAM_ID", requestParams);
+        outState.putString("PAGE_FROM", mFrom);
         super.onSaveInstanceState(outState);
     }
 
