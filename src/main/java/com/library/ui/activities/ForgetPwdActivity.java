@@ -37,6 +37,7 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPwdUiView, ForgetPwdPr
     private int accountType;
 
     private boolean mPwdVisible = false;
+    private boolean mPwdSureVisible = false;
     private String mVerificationCode;
 
     /**
@@ -110,8 +111,8 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPwdUiView, ForgetPwdPr
         getViewDataBinding().imgEyesPwdSure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mPwdVisible = !mPwdVisible;
-                if (mPwdVisible) {
+                mPwdSureVisible = !mPwdSureVisible;
+                if (mPwdSureVisible) {
                     getViewDataBinding().editConfirmPwd.setTransformationMethod
                             (HideReturnsTransformationMethod.getInstance());
                     getViewDataBinding().imgEyesPwdSure.setImageDrawable
