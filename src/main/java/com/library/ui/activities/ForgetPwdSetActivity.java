@@ -54,14 +54,17 @@ public class ForgetPwdSetActivity extends BaseActivity<ForgetPwdUiView, ForgetPw
 
     @Override
     public void initView(View v, Bundle savedInstanceState) {
-        // Extras are read only on first creation; after recreation from saved state, mAccount and
-        // mVerificationCode stay null.
+        // Extras are read on first creation; after recreation, mAccount and mVerificationCode
+        // are restored from saved state.
         if (savedInstanceState == null) {
             Bundle extras = getIntent().getExtras();
             if (extras != null) {
                 mAccount = extras.getString("MOBILE_NUMBER");
                 mVerificationCode = extras.getString("PARAM_CODE");
             }
+        } else {
+            mAccount = savedInstanceState.getString("MOBILE_NUMBER");
+            mVerificationCode = savedInstanceState.getString("PARAM_CODE");
         }
         initToolBar();
         initWidget();
@@ -109,7 +112,7 @@ public class ForgetPwdSetActivity extends BaseActivity<ForgetPwdUiView, ForgetPw
     }
 
     private void requestData() {
-        // Any exception, including one from encryption, is printed and no request is sent.
+        // Any exception, including one from encryption, is printed and shown, and no request is sent.
         try {
             if (isCheckInput()) {
                 TreeMap<String, Object> param = new TreeMap<>();
@@ -125,6 +128,10 @@ public class ForgetPwdSetActivity extends BaseActivity<ForgetPwdUiView, ForgetPw
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (RSA_PUBLIC_KEY == null) {
+                getMVVMPresenter().getAccessKey();
+            }
+            ToastHelper.showMsgShort(mActivity, "加密失败，请稍后重试");
         }
 
     }
@@ -181,7 +188,7 @@ public class ForgetPwdSetActivity extends BaseActivity<ForgetPwdUiView, ForgetPw
 
     @Override
     public void onAccessKeyError(Object error, String errMsg) {
-
+        ToastHelper.showMsgShort(mActivity, errMsg);
     }
 
     @Override
@@ -207,6 +214,13 @@ public class ForgetPwdSetActivity extends BaseActivity<ForgetPwdUiView, ForgetPw
     @Override
     public void validImgAuthCodeSucceed(AuthCodeImgValidBean response) {
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("MOBILE_NUMBER", mAccount);
+        outState.putString("PARAM_CODE", mVerificationCode);
     }
 
     @Override
