@@ -775,10 +775,10 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailsInfoUiView, G
                     for (int j = 0; j < itemAttrList.size(); j++) {
                         GoodsDetailsItemAttrListBean attrListBean = itemAttrList.get(j);
                         List<String> cspuIdList = attrListBean.getCspuIdList();
+                        //默认修改一个属性可选
+                        attrListBean.noInventory = false;
                         for (int k = 0; k < cspuIdList.size(); k++) {
                             String cId = cspuIdList.get(k);
-                            //默认修改一个属性可选
-                            attrListBean.noInventory = false;
                             // When no item has stock, every value's noInventory is reset. It is
                             // then set again, together with isChecked, only on values that list
                             // the current cspu.
@@ -892,6 +892,7 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailsInfoUiView, G
                 //自动上架唤起分享(不含sku)
                 oneClickOnTheShelf();
             }
+            action = null;
             // Button tags drive onClick. On btnBuyNow, 1 opens the buy popup, 2 closes the page,
             // and any other value does nothing. rlChooseLayout opens the spec popup only for 1.
             // Only this combined branch sets the tags, so ordinary goods have no tag and always
@@ -1742,9 +1743,10 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailsInfoUiView, G
     @AfterPermissionGranted(REQUEST_PERMISSION_CODE)
     public void checkStorage() {
         // @AfterPermissionGranted runs this method again once the storage permission is granted
-        // under code 105. Base info must already be loaded, or the setters fail.
+        // under code 105. Nothing is sent until base info is loaded.
         if (getPermissionApply().hasPermissions(REQUEST_PERMISSION_CODE, ManifestPermission.getGroupSTORAGE())) {
             Logs.logPint("权限申请成功++++++++++++++++++++++++++++");
+            if (mGoodsDetailsBaseInfoBean == null) return;
             /*******************************************在线客服******************************************/
             mGoodsDetailsBaseInfoBean.setChatSpuId(mSpuId);
             mGoodsDetailsBaseInfoBean.setChatCSpuId(mCSpuId);
@@ -2033,6 +2035,9 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailsInfoUiView, G
         }
 
         mShoppingCartSpecificationPopupView.setGoodsDetailsBaseInfoData(mGoodsDetailsBaseInfoBean);
+        if (mGoodsDetailsSkuInfoBean != null && mItemShowInfoBean != null) {
+            getDefaultFreight();
+        }
         Map<String, CspuSimpleInfoMapBean> cspuSimpleInfoMap = goodsDetailsInfo.getCspuSimpleInfoMap();
         // The cspu map travels in the banner's tag and is read back by updateBannerDate.
         getViewDataBinding().bgaBanner.setTag(cspuSimpleInfoMap);
@@ -2688,7 +2693,7 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailsInfoUiView, G
             map.put("infoDTOList", infoList);
             getMVVMPresenter().viewFeeMap(map, type);
         } catch (Exception e) {
-
+            viewFeeMapError(null, e.getMessage());
         }
     }
 
@@ -3256,7 +3261,7 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailsInfoUiView, G
         friendsMap.put("spm", "4.b.5");
         Map friendsParams = new HashMap();
         friendsParams.put("title", "商品详情页点击分享");
-        friendsParams.put("spu_id", mCSpuId);
+        friendsParams.put("spu_id", mSpuId);
         friendsParams.put("spu_name", mSkuTitle);
         friendsParams.put("sku_id", mItemShowInfoBean.getSkuId());
         friendsParams.put("cspu_id", mCSpuId);
@@ -3268,7 +3273,7 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailsInfoUiView, G
         momentsMap.put("spm", "4.b.5");
         Map momentsParams = new HashMap();
         momentsParams.put("title", "商品详情页点击分享");
-        momentsParams.put("spu_id", mCSpuId);
+        momentsParams.put("spu_id", mSpuId);
         momentsParams.put("spu_name", mSkuTitle);
         momentsParams.put("sku_id", mItemShowInfoBean.getSkuId());
         momentsParams.put("cspu_id", mCSpuId);
@@ -3280,7 +3285,7 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailsInfoUiView, G
         copyLinkMap.put("spm", "4.b.5");
         Map copyLinkParams = new HashMap();
         copyLinkParams.put("title", "商品详情页点击分享");
-        copyLinkParams.put("spu_id", mCSpuId);
+        copyLinkParams.put("spu_id", mSpuId);
         copyLinkParams.put("spu_name", mSkuTitle);
         copyLinkParams.put("sku_id", mItemShowInfoBean.getSkuId());
         copyLinkParams.put("cspu_id", mCSpuId);
