@@ -176,9 +176,11 @@ public class GoodsListActivity extends BaseActivity<GoodsListUiView, GoodsListPr
         getViewDataBinding().goodsToolBarLayout.setTaskCallBackListener(new TaskCallBackListener() {
             @Override
             public void onTaskCallBack(View view, Object object, int tag, boolean isSelected) {
-                // Any toolbar tap restarts paging at page 1, including the filter tab, which only
-                // opens the popup.
-                mCurrentPage = 1;
+                // Any sort tap restarts paging at page 1. The filter tab only opens the popup, so
+                // it leaves paging alone.
+                if (!"TAG_PROMOTIONS".equals(object.toString())) {
+                    mCurrentPage = 1;
+                }
                 switch (object.toString()) {
                     case "TAG_COMPLEX":
                         sortType = String.valueOf(tag);
@@ -327,7 +329,7 @@ public class GoodsListActivity extends BaseActivity<GoodsListUiView, GoodsListPr
 
     @Override
     public void onSearchKeyWordCompleteError(Object code, String desc) {
-        getViewDataBinding().keyRecyclerView.setVisibility(View.GONE);
+        getViewDataBinding().keyPop.setVisibility(View.GONE);
     }
 
     private void initAdapter() {
@@ -369,9 +371,18 @@ public class GoodsListActivity extends BaseActivity<GoodsListUiView, GoodsListPr
                     if (view.getId()== R.id.btn_confirm){
                         if (object instanceof GoodsListFilterBean){
                             GoodsListFilterBean goodsListFilterBean=(GoodsListFilterBean)object;
+                            brandIds.clear();
+                            categoryIds.clear();
+                            propertyValueIds.clear();
+                            orderTypes.clear();
+                            if (mGoodsListParamsBean != null && "ACTIVITY_TYPE_CATEGORY".equals(mGoodsListParamsBean.getType())) {
+                                categoryIds.add(mGoodsListParamsBean.getCategoryId());
+                            } else if (mGoodsListParamsBean != null && "ACTIVITY_TYPE_BRAND".equals(mGoodsListParamsBean.getType())) {
+                                brandIds.add(mGoodsListParamsBean.getBrandId());
+                            }
                             if(goodsListFilterBean.getBrandIds()!=null){
-                                // Confirm appends the popup's selection to the current lists;
-                                // nothing is cleared first. It then drops the keyword and default
+                                // Confirm replaces the current lists with the page's own category
+                                // or brand and the popup's selection. It then drops the keyword and default
                                 // category, so the result is driven by filters alone, restarting
                                 // at page 1.
                                 brandIds.addAll(goodsListFilterBean.getBrandIds());
@@ -398,6 +409,8 @@ public class GoodsListActivity extends BaseActivity<GoodsListUiView, GoodsListPr
                         mCurrentPage=1;
                         categoryIds.clear();
                         brandIds.clear();
+                        propertyValueIds.clear();
+                        orderTypes.clear();
                         // Reset restores the keyword and default category from the launching
                         // intent, not from saved state. It then re-seeds the category or brand
                         // fixed by the params bean, as initToolBar did.
@@ -505,6 +518,7 @@ public class GoodsListActivity extends BaseActivity<GoodsListUiView, GoodsListPr
         outState.putString("PARAM_STRING", mSearchKeyWord);
         outState.putString("goods_de_cate_id", mDefaultCateId);
         outState.putParcelable("PARAM_BEAN", mGoodsListParamsBean);
+        outState.putString("PAGE_FROM", mPageFrom);
         super.onSaveInstanceState(outState);
     }
 
@@ -612,6 +626,10 @@ public class GoodsListActivity extends BaseActivity<GoodsListUiView, GoodsListPr
     @Override
     public void onListError(Object code, String desc) {
         hideLoading();
+        if (mCurrentPage > 1) {
+            mCurrentPage--;
+            mGoodsListAdapter.setmCurrentPage(mCurrentPage);
+        }
         getViewDataBinding().refreshLayout.finishRefresh();
         getViewDataBinding().refreshLayout.finishLoadMore();
         mGoodsListAdapter.setEmptyView(PlaceholderEmptyLayoutView.getInstance().getNotDataView(mActivity));
