@@ -147,7 +147,9 @@ public class H5WebActivity extends BaseActivity<IMVVMView, IPresenter<IMVVMView>
             if (!TextUtils.isEmpty(url)) {
                 String channel = uri.getQueryParameter("channel");
                 String isHiddenNav = uri.getQueryParameter("bbmallPage");
-                mH5Url = URLDecoder.decode(url);
+                if (savedInstanceState == null) {
+                    mH5Url = URLDecoder.decode(url);
+                }
                 if (TextUtils.isEmpty(isHiddenNav)) {
                     parmFrom = 2;
                 }
@@ -158,7 +160,7 @@ public class H5WebActivity extends BaseActivity<IMVVMView, IPresenter<IMVVMView>
         }
 
 
-        if (parmFrom != 2) {
+        if (parmFrom != 2 && savedInstanceState == null && !TextUtils.isEmpty(mH5Url)) {
             String referUrl = BaseAppLoader.getInstance().referUrl;
             if(!mH5Url.contains("?")){
                 mH5Url += "?client_version=" + Utils.getVersionName();
@@ -506,7 +508,8 @@ public class H5WebActivity extends BaseActivity<IMVVMView, IPresenter<IMVVMView>
                 if (localMedia.isCompressed()) {
                     imageUri = Uri.fromFile(new File(localMedia.getCompressPath()));
                 } else {
-                    imageUri = Uri.parse(localMedia.getCompressPath());
+                    String path = localMedia.getPath();
+                    imageUri = path.startsWith("content://") ? Uri.parse(path) : Uri.fromFile(new File(path));
                 }
                 Uri[] results = new Uri[]{imageUri};
                 mUploadCallbackAboveL.onReceiveValue(results);
@@ -640,7 +643,7 @@ public class H5WebActivity extends BaseActivity<IMVVMView, IPresenter<IMVVMView>
 
 
     /**
-     * 将图片存入系统相册并返回其文件Uri，读取失败时返回原Uri
+     * 将图片存入系统相册并返回其Uri，读取失败时返回原Uri
      *
      * @param result result
      * @return Uri
@@ -648,7 +651,10 @@ public class H5WebActivity extends BaseActivity<IMVVMView, IPresenter<IMVVMView>
     private Uri setBitmapFromUri(Uri result) {
         Bitmap bm = PictureSelectorUtils.getBitmapFromUri(result, this);
         if (bm != null) {
-            result = Uri.fromFile(new File(MediaStore.Images.Media.insertImage(getContentResolver(), bm, null, null)));
+            String inserted = MediaStore.Images.Media.insertImage(getContentResolver(), bm, null, null);
+            if (inserted != null) {
+                result = Uri.parse(inserted);
+            }
         }
         return result;
     }
