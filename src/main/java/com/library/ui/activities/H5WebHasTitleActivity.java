@@ -92,7 +92,8 @@ public class H5WebHasTitleActivity extends BaseActivity<IMVVMView, IPresenter<IM
         } else {
             Bundle bundleInfo = getIntent().getExtras();
             if (null != bundleInfo) {
-                mH5Url = bundleInfo.getString("GET_URL", "") + "&noStatusBar=1";
+                String getUrl = bundleInfo.getString("GET_URL", "");
+                mH5Url = TextUtils.isEmpty(getUrl) ? "" : getUrl + "&noStatusBar=1";
                 mTitle = bundleInfo.getString("GET_TITLE");
                 mType = bundleInfo.getString("PARAM_TYPE");
                 mId = bundleInfo.getString("PARAM_ACTIVITY_ID");
@@ -101,6 +102,8 @@ public class H5WebHasTitleActivity extends BaseActivity<IMVVMView, IPresenter<IM
                     String modelId = (String) mRnMap.get("modelId");
                     if (!TextUtils.isEmpty(modelId)) {
                         mId = modelId;
+                        channel = BaseAppLoader.getInstance().CHANNEL;
+                        unionId = BaseAppLoader.getInstance().UNION_ID;
                         mH5Url = HttpApi.H5_URL_FEATURED_PAGE
                                 + UserInfoUtils.getToken()
                                 + "&settingId=" + modelId
@@ -137,10 +140,12 @@ public class H5WebHasTitleActivity extends BaseActivity<IMVVMView, IPresenter<IM
             }
         }
         String referUrl = BaseAppLoader.getInstance().referUrl;
-        mH5Url = mH5Url + "&client_version=" +
-                Utils.getVersionName() + "&device_id=" + ReportDataUtil.getUnionID() + "&brand=" + PhoneInfoUtil.INSTANCE.getDeviceBrand();
-        if (!TextUtils.isEmpty(referUrl)) {
-            mH5Url = mH5Url + "&refer_url=" + referUrl;
+        if (!TextUtils.isEmpty(mH5Url) && !mH5Url.contains("&client_version=")) {
+            mH5Url = mH5Url + "&client_version=" +
+                    Utils.getVersionName() + "&device_id=" + ReportDataUtil.getUnionID() + "&brand=" + PhoneInfoUtil.INSTANCE.getDeviceBrand();
+            if (!TextUtils.isEmpty(referUrl)) {
+                mH5Url = mH5Url + "&refer_url=" + referUrl;
+            }
         }
         //  初始化控件
         initWidget();
@@ -194,6 +199,7 @@ public class H5WebHasTitleActivity extends BaseActivity<IMVVMView, IPresenter<IM
                     }
                     BusinessUtils.dealH5ToAppMsg(mActivity, mAppToH5Bean);
                 } catch (Exception e) {
+                    LogUtils.d(TAG + " appSendMsg-->>:" + e);
                 }
             }
         }), "android");
@@ -211,7 +217,7 @@ public class H5WebHasTitleActivity extends BaseActivity<IMVVMView, IPresenter<IM
          * */
         settingX5.setUserAgentString("Env/MivaTorMall_Android");
         settingX5.setJavaScriptCanOpenWindowsAutomatically(true);
-        settingX5.setMixedContentMode(0);
+        settingX5.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         String contextParam = ReportDataUtil.getContextParam();
         getViewDataBinding().x5WebView.setWebChromeClient(new WebChromeClient(){
             @Override
@@ -245,7 +251,7 @@ public class H5WebHasTitleActivity extends BaseActivity<IMVVMView, IPresenter<IM
         public void onReceivedError(WebView webView, int i, String s, String s1) {
             super.onReceivedError(webView, i, s, s1);
             hideLoading();
-            if (i == 404) {
+            if (i == android.webkit.WebViewClient.ERROR_FILE_NOT_FOUND) {
                 String data = "Page NO FOUND！";
                 webView.loadUrl("javascript:document.body.innerHTML=\"" + data + "\"");
             }
@@ -297,6 +303,8 @@ public class H5WebHasTitleActivity extends BaseActivity<IMVVMView, IPresenter<IM
         outState.putString("GET_URL", mH5Url);
         outState.putString("GET_TITLE", mTitle);
         outState.putString("PARAM_TYPE", mType);
+        outState.putString("PARAM_ACTIVITY_ID", mId);
+        outState.putString("PAGE_FROM", mPageFrom);
         super.onSaveInstanceState(outState);
     }
 
