@@ -53,6 +53,12 @@ public class LogisticsListActivity extends BaseActivity<LogisticsListUiView, Log
         return R.layout.activity_logistics_list;
     }
 
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("PARAM_ID", mOrderId);
+    }
+
 
     @Override
     public void initView(View rootView, Bundle savedInstanceState) {
@@ -136,6 +142,9 @@ public class LogisticsListActivity extends BaseActivity<LogisticsListUiView, Log
                 getViewDataBinding().rlTotalPackLayout.setVisibility(View.GONE);
                 mLogisticsListAdapter.setEmptyView(PlaceholderEmptyLayoutView.getInstance().getNotDataView(mActivity));
             }
+        } else {
+            getViewDataBinding().rlTotalPackLayout.setVisibility(View.GONE);
+            mLogisticsListAdapter.setEmptyView(PlaceholderEmptyLayoutView.getInstance().getNotDataView(mActivity));
         }
     }
 
