@@ -260,6 +260,8 @@ public class OrderConfirmActivity extends BaseActivity<OrderConfirmUiView, Order
                 View viewByPosition = mOrderAdapter.getViewByPosition(i, R.id.edit_remark);
                 if (viewByPosition instanceof EditText) {
                     remark.add(((EditText) viewByPosition).getText().toString() + "");
+                } else if (mOrderAdapter.getData().get(i) instanceof OrderConfirmListBean) {
+                    remark.add(((OrderConfirmListBean) mOrderAdapter.getData().get(i)).buyerRemark);
                 }
             }
         }
@@ -337,6 +339,8 @@ public class OrderConfirmActivity extends BaseActivity<OrderConfirmUiView, Order
                 View viewByPosition = mOrderAdapter.getViewByPosition(i, R.id.edit_remark);
                 if (viewByPosition instanceof EditText) {
                     remark.add(((EditText) viewByPosition).getText().toString() + "");
+                } else if (mOrderAdapter.getData().get(i) instanceof OrderConfirmListBean) {
+                    remark.add(((OrderConfirmListBean) mOrderAdapter.getData().get(i)).buyerRemark);
                 }
             }
         }
@@ -516,8 +520,11 @@ public class OrderConfirmActivity extends BaseActivity<OrderConfirmUiView, Order
         }
         List<OrderConfirmListBean> orderList = orderConfirmMangerBean.getOrderList();
         // paramsList is rebuilt from the server's sku lines on every settlement, so the next
-        // requestConfirmData sends exactly what was shown, with fresh index values. It must not be
-        // null here, and it is only assigned from the launch extras.
+        // requestConfirmData sends exactly what was shown, with fresh index values. When it is
+        // null, as after recreation, it is created here.
+        if (null == paramsList) {
+            paramsList = new ArrayList<>();
+        }
         paramsList.clear();
         if (null != orderList && orderList.size() > 0) {
             // There is one entry per order, holding the company code the server chose. The
@@ -957,7 +964,7 @@ public class OrderConfirmActivity extends BaseActivity<OrderConfirmUiView, Order
         }
         // Polling continues while there is a token and budget left. Otherwise the message is shown
         // and the page closes after 1.5 s.
-        if (!TextUtils.isEmpty(accessToken) && querySettleTotalExpTime != 0) {
+        if (!TextUtils.isEmpty(accessToken) && querySettleTotalExpTime > 0) {
             requestOrderOrderConfirmAsync(accessToken, expTime);
         } else {
             hideLoading();
@@ -988,7 +995,7 @@ public class OrderConfirmActivity extends BaseActivity<OrderConfirmUiView, Order
         message.setData(bundle);
         mDGHandler.sendMessageDelayed(message, 1000);
         // Each rescheduled poll spends 1000 ms of the budget, and orderOrderConfirmAsyncError
-        // keeps polling only while the budget is not 0. A 30000 ms budget therefore allows at most
+        // keeps polling only while the budget is above 0. A 30000 ms budget therefore allows at most
         // 30 retries, one second apart.
         querySettleTotalExpTime = querySettleTotalExpTime - 1000L;
     }
@@ -1074,11 +1081,11 @@ public class OrderConfirmActivity extends BaseActivity<OrderConfirmUiView, Order
         // finalNum becomes 1 when any sku of the matched orders has orderType "1" or "2". It is
         // passed on as PARAM_TO_H5_QR.
         int finalNum = 0;   //是否有跨境订单
-        if (submitOrderSuccessBean == null || mOrderConfirmMangerBean.getOrderList() == null || mOrderConfirmMangerBean.getOrderList().size() <= 0) {
+        if (orderList == null || mOrderConfirmMangerBean.getOrderList() == null || mOrderConfirmMangerBean.getOrderList().size() <= 0) {
 
         } else {
             outerLoop:
-            for (int i = 0; i < submitOrderSuccessBean.getOrderList().size(); i++) {
+            for (int i = 0; i < orderList.size() && i < mOrderConfirmMangerBean.getOrderList().size(); i++) {
 
                 OrderConfirmListBean orderConfirmListBean = mOrderConfirmMangerBean.getOrderList().get(i);
 
@@ -1121,7 +1128,7 @@ public class OrderConfirmActivity extends BaseActivity<OrderConfirmUiView, Order
             return;
         }
         // Other errors retry while budget remains. Once it is spent, the page closes after 2 s.
-        if (!TextUtils.isEmpty(accessToken) && submitTotalExpTime != 0) {
+        if (!TextUtils.isEmpty(accessToken) && submitTotalExpTime > 0) {
             queryResultBySubmitAsync(accessToken, expTime);
         } else {
             hideLoading();
@@ -1181,11 +1188,11 @@ public class OrderConfirmActivity extends BaseActivity<OrderConfirmUiView, Order
             paramsBean.setOrderId(submitOrderSuccessBean.getOrderList().get(0).getOrderId());
         }
 
-        if (submitOrderSuccessBean == null || mOrderConfirmMangerBean.getOrderList() == null || mOrderConfirmMangerBean.getOrderList().size() <= 0) {
+        if (orderList == null || mOrderConfirmMangerBean.getOrderList() == null || mOrderConfirmMangerBean.getOrderList().size() <= 0) {
 
         } else {
             outerLoop:
-            for (int i = 0; i < submitOrderSuccessBean.getOrderList().size(); i++) {
+            for (int i = 0; i < orderList.size() && i < mOrderConfirmMangerBean.getOrderList().size(); i++) {
 
                 OrderConfirmListBean orderConfirmListBean = mOrderConfirmMangerBean.getOrderList().get(i);
 
