@@ -17,6 +17,7 @@ import com.library.ui.bean.confirmorder.OrderConfirmSkuListBean;
 import com.library.ui.bean.orderlist.CommonOrderItemTitleBean;
 import com.library.ui.databinding.ActivityOrderConfirmChildBinding;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -44,7 +45,8 @@ public class OrderConfirmChildActivity extends BaseActivity<IMVVMView, IPresente
     @Override
     public void initView(View view, Bundle savedInstanceState) {
         if(savedInstanceState != null) {
-            mFromSource = savedInstanceState.getString("PARAM_SOURCE");
+            mFromSource = savedInstanceState.getString("PARAM_SOURCE", "");
+            mOrderConfirmListBean = (OrderConfirmListBean) savedInstanceState.getSerializable("PARAM_BEAN");
         } else {
             if (getIntent() != null && getIntent().getExtras() != null) {
                 // Fresh launches take the bean and source from the launching extras. A missing
@@ -129,6 +131,13 @@ public class OrderConfirmChildActivity extends BaseActivity<IMVVMView, IPresente
             bean.setFromSource(mFromSource);
             mOrderAdapter.addData(bean);
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("PARAM_SOURCE", mFromSource);
+        outState.putSerializable("PARAM_BEAN", (Serializable) mOrderConfirmListBean);
     }
 
     @Override
