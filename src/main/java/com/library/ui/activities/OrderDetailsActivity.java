@@ -268,6 +268,8 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsUiView, Order
 
         String distributionTag = tempBean.getDistributionTag();//0、1分销商，0否1是
 
+        // A countdown from an earlier render is cancelled before the new status is applied.
+        stopCountTime();
         // Statuses matching no case leave the status area and buttons as they were.
         switch (tempBean.getOrderStatus()) {
             //待付款
@@ -865,6 +867,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsUiView, Order
     private void startCountDown() {
         // Without a payment number there is nothing to poll, so no subscription is started.
         if (StringUtils.isEmpty(mOrderPaymentNo)) return;
+        stopCountDown();
 
         // Polls the payment status 11 times. interval emits at 0, 1, ... 10 seconds,
         // take(mTotalTime + 1) keeps 11 ticks, and map turns them into 10, 9, ... 0. Each tick
@@ -1158,6 +1161,14 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsUiView, Order
      * Set before opening refund screens and consumed once in onResume to reload the details.
      */
     private boolean native2Refund = false;
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("PARAM_ID", mOrderId);
+        outState.putString("PARAM_ORDER_PAYMENT_ID", mOrderPaymentNo);
+        outState.putString("PAGE_FROM", mFrom);
+    }
 
     @Override
     protected void onResume() {
