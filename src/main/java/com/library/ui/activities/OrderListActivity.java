@@ -80,11 +80,11 @@ public class OrderListActivity extends BaseActivity<OrderListUiView, OrderListPr
 
     @Override
     public void initView(View view, Bundle savedInstanceState) {
-        // On restore the saved state replaces bundle and only PAGE_FROM is read. mPosition is not
-        // read here, so it stays 0.
+        // On restore the launch extras are read again and the saved tab position takes precedence.
         if (savedInstanceState != null) {
-            bundle = savedInstanceState;
-            mPageFrom = savedInstanceState.getString("PAGE_FROM", "");
+            bundle = getIntent() != null && getIntent().getExtras() != null ? getIntent().getExtras() : savedInstanceState;
+            mPosition = savedInstanceState.getInt("PARAM_POSITION", bundle.getInt("PARAM_POSITION", 0));
+            mPageFrom = bundle.getString("PAGE_FROM", "");
         } else {
             if (getIntent() != null && getIntent().getExtras() != null) {
                 bundle = getIntent().getExtras();
@@ -107,6 +107,12 @@ public class OrderListActivity extends BaseActivity<OrderListUiView, OrderListPr
         ReportDataUtil.reportPageView("order list", "76..", "" + mPageFrom, jsonObject);
     }
 
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("PARAM_POSITION", getViewDataBinding().viewPager2.getAdapter() != null ? getViewDataBinding().viewPager2.getCurrentItem() : mPosition);
+    }
 
     private void initToolBar() {
         getViewDataBinding().searchBarLayout.toolbar.setTitle("");
