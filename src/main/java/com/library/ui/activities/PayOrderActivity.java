@@ -93,9 +93,9 @@ public class PayOrderActivity
 
     @Override
     public void initView(View rootView, Bundle bundle) {
-        // A saved-state bundle restores only PAGE_FROM. The pay params and RN map are read from
-        // the intent extras only when there is no saved state.
-        if (bundle != null){
+        // A saved-state bundle restores only PAGE_FROM when there are no intent extras. The pay
+        // params and RN map are read from the intent extras whenever they exist.
+        if (bundle != null && (getIntent() == null || getIntent().getExtras() == null)){
             this.bundle = bundle;
             mPageFrom = bundle.getString("PAGE_FROM", "");
         }else if (getIntent() != null && getIntent().getExtras() != null) {
@@ -501,9 +501,14 @@ public class PayOrderActivity
                     break;
             }
         } catch (Exception e) {
-            // Any exception here, such as bad payInfo JSON or no activity for callUrl, is only
-            // printed. Loading has already been hidden.
+            // Any exception here, such as bad payInfo JSON or no activity for callUrl, is
+            // printed and, unless the balance payment already went through, shown to the user.
+            // Loading has already been hidden.
             e.printStackTrace();
+            if (!"21".equals(mPayChannelListBean.getPayWay())) {
+                needTipPayAgain = true;
+                ToastHelper.showMsgShort(mActivity, "支付发起失败，请重试");
+            }
         }
     }
 
