@@ -48,6 +48,10 @@ public class PaySuccessActivity extends BaseActivity<IMVVMView, MVVMPresenter<IM
         if (savedInstanceState != null) {
             bundle = savedInstanceState;
             mPageFrom = savedInstanceState.getString("PAGE_FROM", "");
+            if (getIntent() != null && getIntent().getExtras() != null) {
+                mPaySuccessBean = getIntent().getExtras().getParcelable("PARAM_BEAN");
+                mFrom = getIntent().getExtras().getString("from");
+            }
         } else {
             if (getIntent() != null && getIntent().getExtras() != null) {
                 bundle = getIntent().getExtras();
