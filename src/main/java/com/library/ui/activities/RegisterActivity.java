@@ -274,9 +274,9 @@ public class RegisterActivity extends BaseActivity<RegisterContract.IRegisterVie
                 return;
             }
 
-            // Only mobile numbers pass this step, even though a verification code can also be sent
-            // to an email address.
-            if (!StringUtils.isMobileNum(account)) {
+            // Mobile numbers and email addresses pass this step, as a verification code can be sent
+            // to either.
+            if (!StringUtils.isMobileNum(account) && !StringUtils.isEmailAddress(account)) {
                 ToastHelper.showMsgShort(mActivity, R.string.register_account_hint);
                 return;
             }
