@@ -62,10 +62,15 @@ public class RegisterSettingPwdActivity extends BaseActivity<RegisterUiView, Reg
     public void initView(View rootView, Bundle savedInstanceState) {
 
         // Only the type and page source come back from saved state. mRegisterBean and
-        // mInterViewCode keep their initial values after recreation.
+        // mInterViewCode are read again from the intent after recreation.
         if (savedInstanceState != null) {
             mType = savedInstanceState.getString("FRAME_TYPE");
             mPageFrom = savedInstanceState.getString("PAGE_FROM", "");
+            Bundle bundle = getIntent().getExtras();
+            if (bundle != null) {
+                mRegisterBean = (RegisterBean) bundle.getSerializable("PARAM_BEAN");
+                mInterViewCode = bundle.getString("interViewCode");
+            }
         } else {
             Bundle bundle = getIntent().getExtras();
             if (bundle != null) {
@@ -223,7 +228,8 @@ public class RegisterSettingPwdActivity extends BaseActivity<RegisterUiView, Reg
                 ToastHelper.showMsgShort(mActivity , tempResult.getMsg());
             }
         } catch (Exception e) {
-
+            e.printStackTrace();
+            sendMessageAndFinishLogin();
         }
     }
 
