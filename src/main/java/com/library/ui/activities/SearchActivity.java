@@ -308,9 +308,9 @@ public class SearchActivity extends BaseActivity<SearchUiView, SearchPresenter, 
 
     @Override
     public void onSearchKeyWordCompleteSuccess(SearchKeysWordsListBean data) {
-        // A null response or list returns to the history/hot area. A non-null list, even an empty
-        // one, shows the suggestion list.
-        if (data != null && data.getList() != null) {
+        // A null response or list, or a cleared field, returns to the history/hot area. Otherwise a
+        // non-null list, even an empty one, shows the suggestion list.
+        if (data != null && data.getList() != null && !StringUtils.isEmpty(mSearchKeyWord)) {
             mKeyWordListAdapter.setList(data.getList());
             getViewDataBinding().recyclerView.setVisibility(View.VISIBLE);
             getViewDataBinding().scrollView.setVisibility(View.GONE);
@@ -323,7 +323,7 @@ public class SearchActivity extends BaseActivity<SearchUiView, SearchPresenter, 
     @Override
     public void onSearchKeyWordCompleteError(Object errCode, String errMsg) {
         getViewDataBinding().recyclerView.setVisibility(View.GONE);
-        getViewDataBinding().scrollView.setVisibility(View.GONE);
+        getViewDataBinding().scrollView.setVisibility(View.VISIBLE);
         ToastHelper.showMsgShort(mActivity, errMsg);
     }
 
