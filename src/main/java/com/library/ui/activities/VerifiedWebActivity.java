@@ -70,6 +70,7 @@ public class VerifiedWebActivity extends BaseActivity<IMVVMView, IPresenter<IMVV
     private boolean videoFlag = false;
     private boolean navSetMessage = false;
     private String mFrom;
+    private boolean mUrlRestored = false;
 
     @Override
     protected int getLayoutResId() {
@@ -81,6 +82,7 @@ public class VerifiedWebActivity extends BaseActivity<IMVVMView, IPresenter<IMVV
         if (savedInstanceState != null) {
             mH5Url = savedInstanceState.getString("GET_URL");
             mType = savedInstanceState.getString("PARAM_TYPE");
+            mUrlRestored = true;
         } else {
             Bundle extras = getIntent().getExtras();
             if (extras != null) {
@@ -108,12 +110,14 @@ public class VerifiedWebActivity extends BaseActivity<IMVVMView, IPresenter<IMVV
         }
         String referUrl = BaseAppLoader.getInstance().referUrl;
         String contextParam = ReportDataUtil.getContextParam();
-        mH5Url = mH5Url + "&client_version=" + Utils.getVersionName() + "&device_id=" + ReportDataUtil.getUnionID() + "&brand=" + PhoneInfoUtil.INSTANCE.getDeviceBrand();
-        if (!TextUtils.isEmpty(referUrl)) {
-            mH5Url = mH5Url + "&refer_url=" + referUrl;
-        }
-        if (!TextUtils.isEmpty(contextParam)) {
-            mH5Url = mH5Url + "&context_param=" + contextParam;
+        if (!mUrlRestored && !StringUtils.isEmpty(mH5Url)) {
+            mH5Url = mH5Url + (mH5Url.contains("?") ? "&" : "?") + "client_version=" + Utils.getVersionName() + "&device_id=" + ReportDataUtil.getUnionID() + "&brand=" + PhoneInfoUtil.INSTANCE.getDeviceBrand();
+            if (!TextUtils.isEmpty(referUrl)) {
+                mH5Url = mH5Url + "&refer_url=" + referUrl;
+            }
+            if (!TextUtils.isEmpty(contextParam)) {
+                mH5Url = mH5Url + "&context_param=" + contextParam;
+            }
         }
         getViewDataBinding().x5WebView.setWebViewClient(new MyWebViewClient());
         LogUtils.d("读取 H5Url-->>:" + mH5Url);
@@ -226,6 +230,7 @@ public class VerifiedWebActivity extends BaseActivity<IMVVMView, IPresenter<IMVV
                         BusinessUtils.dealH5ToAppMsg(mActivity, bean);
                     }
                 } catch (Exception e) {
+                    Log.e(TAG, "appSendMsg handle failed", e);
                 }
             }
         }), "android");
@@ -358,14 +363,18 @@ public class VerifiedWebActivity extends BaseActivity<IMVVMView, IPresenter<IMVV
                     imageUri = Uri.parse(localMedia.getPath());
                 }
                 Uri[] result_Uri = new Uri[]{imageUri};
-                mUploadCallbackAboveL.onReceiveValue(result_Uri);
-                mUploadCallbackAboveL = null;
+                if (mUploadCallbackAboveL != null) {
+                    mUploadCallbackAboveL.onReceiveValue(result_Uri);
+                    mUploadCallbackAboveL = null;
+                } else if (mUploadMessage != null) {
+                    mUploadMessage.onReceiveValue(imageUri);
+                    mUploadMessage = null;
+                }
             }
 
             @Override
             public void onCancel() {
-                mUploadCallbackAboveL.onReceiveValue(null);
-                mUploadCallbackAboveL = null;
+                cancelReceiveValue();
             }
         });
     }
@@ -373,7 +382,7 @@ public class VerifiedWebActivity extends BaseActivity<IMVVMView, IPresenter<IMVV
     private void cancelReceiveValue() {
         if (mUploadCallbackAboveL != null) {
             mUploadCallbackAboveL.onReceiveValue(null);
-            mUploadMessage = null;
+            mUploadCallbackAboveL = null;
         }
         if (mUploadMessage != null) {
             mUploadMessage.onReceiveValue(null);
@@ -504,7 +513,8 @@ public class VerifiedWebActivity extends BaseActivity<IMVVMView, IPresenter<IMVV
     private Uri setBitmapFromUri(Uri result) {
         Bitmap bitmap = PictureSelectorUtils.getBitmapFromUri(result, this);
         if (bitmap != null) {
-            return Uri.fromFile(new File(MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, null, null)));
+            String insertedUri = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, null, null);
+            return insertedUri != null ? Uri.parse(insertedUri) : result;
         } else {
             return result;
         }
@@ -545,6 +555,7 @@ public class VerifiedWebActivity extends BaseActivity<IMVVMView, IPresenter<IMVV
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         if (navSetMessage) {
+            navSetMessage = false;
             String url = HttpApi.H5_URL_USER_VERIFY_LIST + "?token=" + UserInfoUtils.getEncodeToken() + "&client_version=" + Utils.getVersionName() + "&device_id=" + ReportDataUtil.getUnionID() + "&brand=" + PhoneInfoUtil.INSTANCE.getDeviceBrand();
             getViewDataBinding().x5WebView.loadUrl(url);
         }
