@@ -68,6 +68,9 @@ public class AfterSaleListAdapter extends BaseQuickAdapter<AfterSaleRecordsBean,
             // The refund amount's origin string is parsed as a float. A non-numeric value throws
             // NumberFormatException.
             goods_total_price.setAmount(Float.parseFloat(bean.getRefundAmount().getOrigin()));
+            goods_total_price.setVisibility(View.VISIBLE);
+        } else {
+            goods_total_price.setVisibility(View.GONE);
         }
 
         order_status.setText(StringUtils.formatString(bean.getReverseTypeDesc(), ""));
