@@ -149,6 +149,8 @@ public class GoodsFilterBottomPopupAdapter extends BaseMultiItemQuickAdapter<Mul
                     }
                     // 将父级数据添加进来
                     int s1 = propertyValueNamesZh.size();
+
+                    goods_attr_list4.removeAllViews();
                     for (int end = 0; end < s1; end++) {
                         buildViewBySelf(goods_attr_list4, propertyValueNamesZh.get(end), propertyValueNamesZh.get(end).getOrderTypeName(), helper.getItemViewType());
                     }
@@ -220,7 +222,8 @@ public class GoodsFilterBottomPopupAdapter extends BaseMultiItemQuickAdapter<Mul
                                             TextView textView = (TextView) SKUViewGroup.getChildAt(k);
                                             textView.setBackgroundResource(R.drawable.goods_sku_not_selected_bg);
                                             textView.setTextColor(ContextCompat.getColor(textView.getContext(), R.color.color_ff333333));
-                                            notifyItemChanged(k);
+                                            textView.setOnClickListener(new ItemOnClickListener(SELECTED, getRecyclerView().getChildViewHolder(childAt).getItemViewType()));
+                                            notifyItemChanged(getRecyclerView().getChildAdapterPosition(childAt));
                                         }
                                     }
                                 }
