@@ -176,6 +176,8 @@ public class GoodsListAdapter  extends BaseQuickAdapter<GoodsListBean, BaseViewH
                 }
             }
             SkuPriceDisplayDTO skuPriceDisplayDTO = item.getSkuPriceDisplayDTO();
+            moneyTV.setText("");
+            maxMoneyTV.setText("");
             if (skuPriceDisplayDTO!=null){
                 String minPrice = skuPriceDisplayDTO.getMinPrice();
                 String maxPrice = skuPriceDisplayDTO.getMaxPrice();
@@ -221,6 +223,7 @@ public class GoodsListAdapter  extends BaseQuickAdapter<GoodsListBean, BaseViewH
             // second tag view is hidden when there is only one.
             if(orderTypeDTOList1!=null && orderTypeDTOList1.size()>0){
                 //加载商品标签类型
+                goodsTypeTV.setVisibility(View.VISIBLE);
                 setGoodsTradeType(goodsTypeTV,item.getOrderTypeDTOList().get(0));
                 if (orderTypeDTOList1.size()>1){
                     goodsTypeTV2.setVisibility(View.VISIBLE);
@@ -228,6 +231,9 @@ public class GoodsListAdapter  extends BaseQuickAdapter<GoodsListBean, BaseViewH
                 }else {
                     goodsTypeTV2.setVisibility(View.GONE);
                 }
+            }else {
+                goodsTypeTV.setVisibility(View.GONE);
+                goodsTypeTV2.setVisibility(View.GONE);
             }
             // Position is the item's index in the adapter data. The exposure is sent every time
             // the row is bound, so a row that scrolls back into view is reported again.
