@@ -60,8 +60,8 @@ public class LogisticsListAdapter extends BaseQuickAdapter<ShippingOrdersBean , 
 
         BaseRecyclerView pic_recycler_view = (BaseRecyclerView) helper.getView(R.id.pic_recycler_view);
 
-        // Status codes arrive as strings. 500 and 800 both show "已出库", and an unknown code leaves
-        // the label as it was.
+        // Status codes arrive as strings. 500 and 800 both show "已出库", and an unknown code clears
+        // the label.
         switch (shippingOrdersBean.getStatus()){
             case "-1000":
                 logisticsStatus.setText("已取消");
@@ -82,6 +82,7 @@ public class LogisticsListAdapter extends BaseQuickAdapter<ShippingOrdersBean , 
                 logisticsStatus.setText("已出库");
                 break;
             default:
+                logisticsStatus.setText("");
                 break;
         }
         //显示物流公司及运单号
@@ -95,8 +96,8 @@ public class LogisticsListAdapter extends BaseQuickAdapter<ShippingOrdersBean , 
         }
         total.setText(shippingOrdersBean.getGoodsDesc());
         pic_recycler_view.setHasFixedSize(true);
-        // The layout manager and picture adapter are set only once per holder. A recycled row
-        // keeps the pictures adapter built for the first shipment bound to it.
+        // The layout manager and touch listener are set only once per holder. A recycled row
+        // gets a new pictures adapter for the shipment bound to it.
         if (pic_recycler_view.getLayoutManager() == null) {
             pic_recycler_view.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL,false));
         }
@@ -110,6 +111,9 @@ public class LogisticsListAdapter extends BaseQuickAdapter<ShippingOrdersBean , 
                 }
                 return false;
             });
+        } else {
+            mLogisticsListPictureAdapter = new LogisticsListPictureAdapter(shippingOrdersBean.getShippingOrderLineList());
+            pic_recycler_view.setAdapter(mLogisticsListPictureAdapter);
         }
 
         ItemLogisticsListDataBinding dataBinding = helper.getDataBinding();
