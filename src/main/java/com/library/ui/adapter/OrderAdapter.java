@@ -272,6 +272,12 @@ public class OrderAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Bas
                                     Boolean isReport = bean.getSupportSkuDistribute(); // 控制标识，支持分销服务参数
                                     // 对客户支付的编辑框
                                     dgConEt.setEnabled(isReport);
+                                    // A reused row first drops the layout listener it was given
+                                    // for the item that it showed before.
+                                    Object oldLayoutListener = dgConEt.getTag(R.id.dg_con_et);
+                                    if (oldLayoutListener != null) {
+                                        dgConEt.getViewTreeObserver().removeOnGlobalLayoutListener((ViewTreeObserver.OnGlobalLayoutListener) oldLayoutListener);
+                                    }
                                     String cusRaisePayAmount = bean.getCusRaisePayAmount();
                                     dgConEt.setText(cusRaisePayAmount);
                                     // Puts the cursor at the end of the stored customer price.
@@ -302,7 +308,6 @@ public class OrderAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Bas
                                                 if (diff > 200) {
                                                     keyBoardFlag = 1;
                                                 } else {
-                                                    dgConEt.getViewTreeObserver().removeOnGlobalLayoutListener(this::onGlobalLayout);
                                                     // keyBoardFlag is 1 only after an earlier pass saw
                                                     // the keyboard open. A layout pass that runs before
                                                     // the keyboard appears therefore neither validates
@@ -401,6 +406,10 @@ public class OrderAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Bas
                                             }
                                         };
 
+                                        dgConEt.setTag(R.id.dg_con_et, mLayoutListener);
+                                        if (dgConEt.hasFocus()) {
+                                            dgConEt.getViewTreeObserver().addOnGlobalLayoutListener(mLayoutListener);
+                                        }
                                         dgConEt.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                                             @Override
                                             public void onFocusChange(View view, boolean hasFocus) {
