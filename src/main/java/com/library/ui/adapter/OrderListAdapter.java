@@ -22,6 +22,7 @@ import com.library.ui.bean.orderlist.CommonOrderItemGoodsSkuBean;
 import com.library.ui.bean.orderlist.CommonOrderItemTitleBean;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
@@ -130,9 +131,9 @@ public class OrderListAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
                     goodsName.setText(itemS.getSkuName());
 
                     Object attribute = itemS.getAttribute();
-                    // An empty attribute returns from convert at once. The spec text, price,
-                    // quantity and return button below are then not set for this row.
-                    if (StringUtils.isEmptyObject(attribute)) return;
+                    // An empty attribute is read as an empty map, so the rest of the row is
+                    // still bound.
+                    if (StringUtils.isEmptyObject(attribute)) attribute = new HashMap<String, Object>();
 
                     // The attribute is an arbitrary object. It is round-tripped through JSON so it
                     // can be read as a key/value map, and only the values are shown.
@@ -174,10 +175,12 @@ public class OrderListAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
                         guigeText.setText("规格" + buffer);
                     } else {
                         guigeText.setVisibility(View.GONE);
-                        // In this branch the seller tag is only ever made visible, never hidden.
+                        // In this branch the seller tag is shown only when the row has one.
                         if (!StringUtils.isEmpty(itemS.getCbOrderTypeShow())) {
                             sellerTab01.setText(itemS.getCbOrderTypeShow());
                             sellerTab01.setVisibility(View.VISIBLE);
+                        } else {
+                            sellerTab01.setVisibility(View.GONE);
                         }
                         goodsDec.setText(buffer);
                     }
@@ -307,8 +310,8 @@ public class OrderListAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
 
                         orderStatus = itemB.getOrderStatus();
                         // The same non-null status requirement applies here. A status with no case
-                        // leaves the bottom bar as previously bound; 3002, for example, is handled
-                        // in the title but not here.
+                        // leaves the bottom bar as previously bound; 3002 is treated like 8001, as
+                        // in the title.
                         switch (orderStatus) {
                             case "1001":
                                 // Pending payment: distribution orders get no buttons. Others get
@@ -480,6 +483,7 @@ public class OrderListAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
                                     }
                                 }
                                 break;
+                            case "3002":
                             case "8001":
                                 llBottom.setVisibility(View.VISIBLE);
                                 // Completed: scene 601 offers buy-again, and other scenes offer
