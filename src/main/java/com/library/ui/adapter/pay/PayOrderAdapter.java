@@ -1,5 +1,6 @@
 package com.library.ui.adapter.pay;
 
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -50,6 +51,14 @@ public class PayOrderAdapter extends BaseQuickAdapter<PayChannelListBean, BaseVi
             }
         });
         View line = helper.getView(R.id.line);
+        // Keep the inflated background and divider visibility so every bind starts from them.
+        Object[] defaults = (Object[]) linearLayout.getTag(R.id.ll_item_view);
+        if (defaults == null) {
+            defaults = new Object[]{linearLayout.getBackground(), line.getVisibility()};
+            linearLayout.setTag(R.id.ll_item_view, defaults);
+        }
+        linearLayout.setBackground((Drawable) defaults[0]);
+        line.setVisibility((Integer) defaults[1]);
 
         tvTitle.setText(item.getPayChannelDesc());
         // Pay-way codes outside these groups set neither the logo nor the balance visibility.
