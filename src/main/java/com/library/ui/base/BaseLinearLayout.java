@@ -88,10 +88,6 @@ public abstract class BaseLinearLayout<T extends ViewDataBinding> extends Linear
         // -1 means no layout: inflation and initView are skipped, but EventBus and the permission
         // helper are still set up.
         if (this.getLayoutResId() != -1) {
-            // This copy has no parent and is never added to the layout. It is only what initView
-            // receives.
-            this.view = LayoutInflater.from(this.getContext()).inflate(this.getLayoutResId(), null);
-
             LayoutInflater inflater = LayoutInflater.from(getContext());
             if (useDataBinding()) {
                 // attachToParent is true, so the binding root becomes a child of this layout.
@@ -116,6 +112,8 @@ public abstract class BaseLinearLayout<T extends ViewDataBinding> extends Linear
                     Log.e(TAG, "ViewBinding Exception ：\t" + e.getMessage());
                 }
             }
+            // initView receives the root that is attached to this layout.
+            this.view = mViewDataBinding != null ? mViewDataBinding.getRoot() : this;
             // savedInstanceState is always null here.
             this.initView(this.view, null);
         }
