@@ -231,13 +231,13 @@ class XYCouponDialog(context: Activity, isMulti: Boolean = false) {
             couponBean.instruction = "优惠券全场可用,仅限全场同品类商品"
             couponBean.couponScopeType = 1
             couponBean.couponType = 1
-            couponBean.receiveEndTime = Date(2022, 5, 30).time
-            couponBean.receiveStartTime = Date(2022, 5, 18).time
+            couponBean.receiveEndTime = Date(2022 - 1900, 5, 30).time
+            couponBean.receiveStartTime = Date(2022 - 1900, 5, 18).time
             // Sample receiveStatus alternates, with 1 for even positions and 2 for odd ones.
             couponBean.receiveStatus = if (position%2 == 0){ 1}else{2}
             couponBean.thresholdAmount = 100.00
-            couponBean.useBeginTime = Date(2022, 6, 1).time
-            couponBean.useEndTime = Date(2022, 6, 30).time
+            couponBean.useBeginTime = Date(2022 - 1900, 6, 1).time
+            couponBean.useEndTime = Date(2022 - 1900, 6, 30).time
             couponBean.useTimeType = 1
             couponBean.validityDays = 30
             list.add(couponBean)
