@@ -433,6 +433,7 @@ public class OrderFragment extends BaseFragment<OrderView, OrderPresenter, Fragm
     @Override
     public void onOrderListError(Object code, String message) {
         hideLoading();
+        if (mCurrentPage > 1) mCurrentPage -= 1;
         // The empty view is set on every error, whatever the current rows are.
         mOrderAdapter.setEmptyView(PlaceholderEmptyLayoutView.getInstance().getNotOrderView(mActivity));
         getViewDataBinding().refreshLayout.refreshLayout.finishRefresh();
