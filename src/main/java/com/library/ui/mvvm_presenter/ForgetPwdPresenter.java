@@ -156,10 +156,12 @@ public class ForgetPwdPresenter extends MVVMPresenter<ForgetPwdUiView> {
             @Override
             public void onSuccess(Response<AuthCodeImgValidBean> response) {
                 if (!isAttached()) return;
-                // When isISuccess is false, the view gets neither callback. Only transport errors
-                // reach validImgAuthCodeError.
+                // When isISuccess is false, the business failure goes to validImgAuthCodeError,
+                // with the response code in the tag position.
                 if (response.isISuccess()) {
                     getView().validImgAuthCodeSucceed(response.getData());
+                } else {
+                    getView().validImgAuthCodeError(response.getCode(), response.getMsg());
                 }
             }
 
