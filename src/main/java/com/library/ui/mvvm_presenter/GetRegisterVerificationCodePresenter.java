@@ -100,10 +100,12 @@ public class GetRegisterVerificationCodePresenter extends MVVMPresenter<Register
             @Override
             public void onSuccess(Response<AuthCodeImgValidBean> response) {
                 if (!isAttached()) return;
-                // A reply without the success flag is dropped silently; only transport errors
-                // reach onValidImgAuthCodeError.
+                // A reply without the success flag goes to onValidImgAuthCodeError with the
+                // response code as its tag.
                 if (response.isISuccess()) {
                     getView().onValidImgAuthCodeSucceed(response.getData());
+                } else {
+                    getView().onValidImgAuthCodeError(response.getCode(), response.getMsg());
                 }
             }
 
