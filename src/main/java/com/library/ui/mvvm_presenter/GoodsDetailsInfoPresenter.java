@@ -450,7 +450,7 @@ public class GoodsDetailsInfoPresenter extends MVVMPresenter<GoodsDetailsInfoUiV
                     @Override
                     public void onError(Object code, String msg) {
                         if (isAttached()) {
-                            getView().earnPriceCalForSetError(code, msg);
+                            getView().goodsOperateError(code, msg);
                         }
                     }
 
