@@ -42,6 +42,10 @@ public class LoginPresenter extends MVVMPresenter<LoginContract.ILoginView> {
             @Override
             public void onSuccess(Response<LoginInfoBean> response) {
                 if (!isAttached()) return;
+                if (!response.isISuccess()) {
+                    getView().onLoginError(response.getCode(), response.getMsg());
+                    return;
+                }
                 // A fresh UserBean carries only the token, domain, expiry and source URL. Phone,
                 // id, email and names are added later by requestUserInfo onto the saved user.
                 UserBean userBean = new UserBean();
@@ -212,6 +216,8 @@ public class LoginPresenter extends MVVMPresenter<LoginContract.ILoginView> {
                 if (!isAttached()) return;
                 if(response.isISuccess()){
                     getView().validImgAuthCodeSucceed(response.getData());
+                }else {
+                    getView().validImgAuthCodeError(response.getCode(), response.getMsg());
                 }
             }
 
