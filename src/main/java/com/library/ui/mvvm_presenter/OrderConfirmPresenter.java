@@ -58,7 +58,7 @@ public class OrderConfirmPresenter extends MVVMPresenter<OrderConfirmUiView> {
                                     Collections.sort(orderList, new Comparator<OrderConfirmListBean>() {
                                         @Override
                                         public int compare(OrderConfirmListBean o1, OrderConfirmListBean o2) {
-                                            return (int)(o1.sellerId - o2.sellerId);
+                                            return Long.compare(o1.sellerId, o2.sellerId);
                                         }
                                     });
                                     // attach each seller's coupon to its order
@@ -253,7 +253,7 @@ public class OrderConfirmPresenter extends MVVMPresenter<OrderConfirmUiView> {
                                     Collections.sort(orderList, new Comparator<OrderConfirmListBean>() {
                                         @Override
                                         public int compare(OrderConfirmListBean o1, OrderConfirmListBean o2) {
-                                            return (int)(o1.sellerId - o2.sellerId);
+                                            return Long.compare(o1.sellerId, o2.sellerId);
                                         }
                                     });
                                     if (data.couponApplyInfo != null
