@@ -239,11 +239,14 @@ public class BottomGroundGoodsListPricePop extends PartShadowPopupView implement
         } else if (id == R.id.ck_percent) {
             ck_percent.setChecked(true);
             ck_money.setChecked(false);
-            tv_tip.setText(getResources().getString(R.string.set_percent_not_change));
+            tv_tip.setText(getResources().getString(handleType == 1 ? R.string.set_percent_not_change : R.string.set_percent_not_change2));
             if (handleType == 1) {
                 mapLocal.put("percentChangeType", 1);
             } else {
                 mapLocal.put("fixedChangeType", 1);
+            }
+            for (int i = 0; i < earnPriceCalForSetResultDTOList.size(); i++) {
+                earnPriceCalForSetResultDTOList.get(i).setChangeType(1);
             }
             getYunLuAfterTaxPriceBean("2");
         } else if (id == R.id.ck_money) {
@@ -254,6 +257,9 @@ public class BottomGroundGoodsListPricePop extends PartShadowPopupView implement
                 mapLocal.put("percentChangeType", 2);
             } else {
                 mapLocal.put("fixedChangeType", 2);
+            }
+            for (int i = 0; i < earnPriceCalForSetResultDTOList.size(); i++) {
+                earnPriceCalForSetResultDTOList.get(i).setChangeType(2);
             }
             getYunLuAfterTaxPriceBean("2");
         } else if (id == R.id.tv_one) {
