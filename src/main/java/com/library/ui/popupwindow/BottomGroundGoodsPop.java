@@ -362,7 +362,8 @@ public class BottomGroundGoodsPop extends PartShadowPopupView implements View.On
             map.put("changeType", 1);
             ck_percent.setChecked(true);
             ck_money.setChecked(false);
-            tv_tip.setText(getResources().getString(R.string.set_percent_not_change));
+            tv_tip.setText(getResources().getString((int) map.get("handleType") == 1 ?
+                    R.string.set_percent_not_change : R.string.set_percent_not_change2));
 
             changeSaveUI(false);
             getYunLuAfterTaxPriceBean();
