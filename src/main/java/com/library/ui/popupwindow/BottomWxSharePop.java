@@ -101,7 +101,7 @@ public class BottomWxSharePop extends BottomPopupView implements View.OnClickLis
         // An empty miniQrCodeUrl means a plain preview. Otherwise the goods card is filled in.
         if (TextUtils.isEmpty(miniQrCodeUrl)){
             rl_goods_details.setVisibility(View.GONE);
-            iv_pic.setVisibility(View.INVISIBLE);
+            iv_pic.setVisibility(View.VISIBLE);
             // With imageType 3, thumbData holds Base64 image bytes instead of something Glide
             // loads directly. Malformed Base64 makes decode throw IllegalArgumentException.
             if (imageType == 3){
