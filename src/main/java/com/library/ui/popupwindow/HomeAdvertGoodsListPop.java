@@ -130,7 +130,7 @@ public class HomeAdvertGoodsListPop extends CenterPopupView implements View.OnCl
                 // This assumes the layout background is a GradientDrawable. parseColor accepts
                 // "#RRGGBB" or "#AARRGGBB" and throws on other text, which the outer catch
                 // absorbs.
-                GradientDrawable drawable = (GradientDrawable) ll_goods.getBackground();
+                GradientDrawable drawable = (GradientDrawable) ll_goods.getBackground().mutate();
                 drawable.setColor(Color.parseColor(appBackColor));
                 ll_goods.setBackground(drawable);
             }
