@@ -807,8 +807,8 @@ public class ShoppingCartSpecificationPopupView extends PartShadowPopupView impl
 
     private WholesalePriceBean getLowestPrice(List<WholesalePriceBean> tempList) {
         WholesalePriceBean minBean = null;
-        // price is set once from the first tier and never updated. The result is the last tier
-        // priced at or below the first tier's price, or null for an empty list.
+        // price tracks the lowest price seen so far. The result is the cheapest tier (the last one
+        // among equal prices), or null for an empty list.
         String price = null;
         for (int j = 0; j < tempList.size(); j++) {
             WholesalePriceBean bean = tempList.get(j);
@@ -817,6 +817,7 @@ public class ShoppingCartSpecificationPopupView extends PartShadowPopupView impl
                 price = itemPrice;
             }
             if (CompuUtils.compareTo(price, itemPrice) >= 0) {
+                price = itemPrice;
                 minBean = bean;
             }
         }
