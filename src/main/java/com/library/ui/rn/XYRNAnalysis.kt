@@ -39,9 +39,9 @@ class XYRNAnalysis(val context: ReactApplicationContext) : ReactContextBaseJavaM
                     // Numbers arrive as doubles; BigDecimal keeps whole values free of a trailing
                     // ".0", e.g. 3.0 becomes "3".
                     val value = if (type.name == "Number") {
-                        BigDecimal(it.getDouble(key)).toString()
+                        BigDecimal.valueOf(it.getDouble(key)).stripTrailingZeros().toPlainString()
                     } else {
-                        "${it.getString(key)}"
+                        "${it.toHashMap()[key]}"
                     }
                     // Every property is stored as a JSON string, numbers included.
                     json.addProperty(key, value)
