@@ -195,10 +195,16 @@ public class XYRNShare extends ReactContextBaseJavaModule {
     @ReactMethod
     private void wxShareMultiImages(ReadableMap exception ,Promise promise) {
 
+        try {
         Map map = exception.toHashMap();
         final List<String> images = (List<String>) map.get("images");
 
-            if(images==null||images.isEmpty())return;
+            if(images==null||images.isEmpty()){
+                if(promise!=null){
+                    promise.resolve("success");
+                }
+                return;
+            }
             // Must be set before any save starts, because each save completion compares against
             // it.
             this.downLoadTimes= images.size();
@@ -208,14 +214,22 @@ public class XYRNShare extends ReactContextBaseJavaModule {
                 return;
             }
 
-            // A fresh list per call. A call that overlaps an unfinished batch replaces the list
-            // that batch is filling.
+            // A fresh list per call. Each save keeps the list and count current when it starts,
+            // so an overlapping call does not mix batches.
             uriList = new ArrayList<Uri>();
                 for(int i=0;i<images.size();i++){
                     // Each image runs its own permission request and download. URIs therefore
                     // arrive in scan-completion order, not input order.
                     save(currentActivity, images.get(i));
                 }
+            if(promise!=null){
+                promise.resolve("success");
+            }
+        } catch (Exception ex) {
+            if (promise != null) {
+                promise.reject("wechat share multi images error:", ex);
+            }
+        }
             }
 
     @ReactMethod
@@ -298,6 +312,9 @@ public class XYRNShare extends ReactContextBaseJavaModule {
     public void saveBmpToAlbum(final Context context, final XPopupImageLoader imageLoader, final String uri) {
         // Toasts and uriList updates are posted here so they run on the main thread.
         final Handler mainHandler = new Handler(Looper.getMainLooper());
+        // The batch current when this save starts; later calls do not change it.
+        final ArrayList<Uri> batchUris = uriList;
+        final int batchCount = downLoadTimes;
         // A new executor per image, so downloads for one batch run in parallel.
         ExecutorService executorService = Executors.newSingleThreadExecutor();
         executorService.execute(new Runnable() {
@@ -334,7 +351,9 @@ public class XYRNShare extends ReactContextBaseJavaModule {
                     destFile.createNewFile();
 
                     // writeFileFromIS closes this stream itself.
-                    writeFileFromIS(destFile, new FileInputStream(source));
+                    if (!writeFileFromIS(destFile, new FileInputStream(source))) {
+                        throw new IOException("copy failed");
+                    }
 
                     // Scanning makes the file visible to the gallery and yields the content Uri
                     // that gets shared.
@@ -351,11 +370,11 @@ public class XYRNShare extends ReactContextBaseJavaModule {
 
                                                 // A failed scan passes a null Uri, which is still
                                                 // added and counted.
-                                                uriList.add(uriOut);
+                                                batchUris.add(uriOut);
 
                                                 // 所有图片都保存完成后再一起分享
-                                                if(uriList.size()==downLoadTimes){
-                                                    WxShareUtil.shareWeChatByImgList(context,uriList);
+                                                if(batchUris.size()==batchCount){
+                                                    WxShareUtil.shareWeChatByImgList(context,batchUris);
 
                                                 }
 
@@ -381,6 +400,7 @@ public class XYRNShare extends ReactContextBaseJavaModule {
 
             }
         });
+        executorService.shutdown();
     }
 
 
