@@ -42,8 +42,9 @@ class XYRNUI(val context: ReactApplicationContext) : ReactContextBaseJavaModule(
     @ReactMethod
     private fun openSharePop(map: ReadableMap?, promise: Promise?) {
         // The popup is attached to this activity, so a destroyed or finishing one is refused
-        // without resolving or rejecting the promise.
+        // and the promise is rejected.
         if (currentActivity == null || (currentActivity?.isDestroyed == true || currentActivity?.isFinishing == true)) {
+            promise?.reject("activity unavailable", "current activity is null, finishing or destroyed")
             return
         }
         // Taken once so every later use sees the same activity, even if currentActivity changes.
