@@ -49,7 +49,7 @@ fun Context.dip2px(dpValue: Float): Float {
 
 fun Context.px2dp(pxValue: Int): Int {
     val scale = resources.displayMetrics.density
-    return (pxValue / scale + 0.5f).roundToInt()
+    return (pxValue / scale).roundToInt()
 }
 
 fun Context.getScreenWidth() : Int{
