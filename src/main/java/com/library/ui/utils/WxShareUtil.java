@@ -286,7 +286,13 @@ public class WxShareUtil {
     }
 
     private static void copy(InputStream is, File file) throws IOException {
-        OutputStream os = new BufferedOutputStream(new FileOutputStream(file));
+        OutputStream os;
+        try {
+            os = new BufferedOutputStream(new FileOutputStream(file));
+        } catch (IOException e) {
+            is.close();
+            throw e;
+        }
         try {
             byte[] data = new byte[8192];
             int len;
