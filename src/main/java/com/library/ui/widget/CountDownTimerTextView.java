@@ -45,7 +45,7 @@ public class CountDownTimerTextView extends TextView {
      */
     public void startCountDown() {
         if (mTimeCountDown != null) {
-            setTextColor(Color.parseColor(mColor));
+            setTextColor(Color.parseColor(mColorDown));
             mTimeCountDown.start();
             setClickable(false);
             setEnabled(false);
@@ -56,8 +56,9 @@ public class CountDownTimerTextView extends TextView {
     public void stopCountDown() {
         if (mTimeCountDown != null) {
             mTimeCountDown.cancel();
-            setClickable(false);
-            setEnabled(false);
+            setTextColor(Color.parseColor(mColor));
+            setClickable(true);
+            setEnabled(true);
             setText(mText);
         }
     }
