@@ -13,7 +13,7 @@ import java.security.NoSuchAlgorithmException
 object DeviceUtil {
 
     private fun getUniqueId(context: Context): String {
-        val androidId: String = Settings.Secure.getString(
+        val androidId: String? = Settings.Secure.getString(
             context.contentResolver,
             Settings.Secure.ANDROID_ID
         )
@@ -77,7 +77,7 @@ object DeviceUtil {
             wifiMgr.isWifiEnabled = true
             wifiMgr.isWifiEnabled = false
         }
-        if (null != wifi) {
+        if (null != wifi && "02:00:00:00:00:00" != wifi.macAddress) {
             macAddress = wifi.macAddress
         }
         return macAddress
