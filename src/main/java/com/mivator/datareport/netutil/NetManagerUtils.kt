@@ -56,8 +56,6 @@ class NetManagerUtils private constructor() {
 
     inner class NetInterceptor : Interceptor {
 
-        private lateinit var mNewUrl : HttpUrl
-
         @Throws(IOException::class)
         override fun intercept(chain: Interceptor.Chain): Response {
             val original : okhttp3.Request = chain.request()
@@ -74,6 +72,7 @@ class NetManagerUtils private constructor() {
 
             // Only the first Domain-Name value counts. An absent header yields an empty string.
             val headerValue : String = domainNameFromHeaders(original)
+            val mNewUrl : HttpUrl
 
             if (TextUtils.isEmpty(headerValue)){
                 // Without Domain-Name, scheme, host and port come from mBaseUrl, and path and
