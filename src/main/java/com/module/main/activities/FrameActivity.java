@@ -11,6 +11,7 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.facebook.react.modules.core.DefaultHardwareBackBtnHandler;
@@ -110,7 +111,7 @@ public class FrameActivity extends BaseActivity<MainUiView, MainPresenter, Activ
     /**
      * The tab fragments are created on first selection and then kept. Switching tabs hides and
      * shows them rather than replacing them, so each keeps its state. Each stays null until its
-     * tab is first opened.
+     * tab is first opened, unless the fragment manager restored it.
      */
     private HomeFragment mHomeFragment;
     private ClassifyRnFragment mClassifyFragment;
@@ -144,6 +145,8 @@ public class FrameActivity extends BaseActivity<MainUiView, MainPresenter, Activ
     public void initView(View mContentView, Bundle savedInstanceState) {
         //注册通知首页的广播
         initGoHomeBroad();
+        //取回已恢复的Fragment
+        restoreTabFragments();
         //默认选中第一个Tab图标
         commitFragment(tag);
         //选中状态监听
@@ -156,6 +159,20 @@ public class FrameActivity extends BaseActivity<MainUiView, MainPresenter, Activ
         requestShoppingCartCountData();
         //更新提示
         getMVVMPresenter().appVersionConfig();
+    }
+
+    private void restoreTabFragments() {
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof HomeFragment) {
+                mHomeFragment = (HomeFragment) fragment;
+            } else if (fragment instanceof ClassifyRnFragment) {
+                mClassifyFragment = (ClassifyRnFragment) fragment;
+            } else if (fragment instanceof ShoppingCartFragment) {
+                mShoppingCartFragment = (ShoppingCartFragment) fragment;
+            } else if (fragment instanceof UserFragment) {
+                mUserFragment = (UserFragment) fragment;
+            }
+        }
     }
 
     /**
