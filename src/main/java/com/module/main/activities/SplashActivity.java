@@ -62,6 +62,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -198,7 +199,7 @@ public class SplashActivity extends BaseActivity<SplashUiView, SplashPresenter, 
             } else if (uri != null) {
                 String pageType = uri.getQueryParameter("pageType");
 
-                if (!TextUtils.isEmpty(pageType) && StringUtils.isNumber(pageType)) {
+                if (!TextUtils.isEmpty(pageType) && StringUtils.isNumber(pageType) && isTrustedH5Url(pageType, uri.getQueryParameter("url"))) {
                     String url = uri.getQueryParameter("url");
                     String categoryId = uri.getQueryParameter("categoryId");
                     String categoryName = uri.getQueryParameter("categoryName");
@@ -231,6 +232,22 @@ public class SplashActivity extends BaseActivity<SplashUiView, SplashPresenter, 
             ARouterUtils.navigation("/login/activities/LoginActivity");
         }
         this.finish();
+    }
+
+    private boolean isTrustedH5Url(String pageType, String url) {
+        // Only the web page types 0, 1, 4 and 5 load the url.
+        if (TextUtils.isEmpty(url) || !Arrays.asList("0", "1", "4", "5").contains(pageType)) {
+            return true;
+        }
+        Uri target = Uri.parse(url);
+        String scheme = target.getScheme();
+        String host = target.getHost();
+        if (host == null || !("https".equalsIgnoreCase(scheme) || "http".equalsIgnoreCase(scheme))) {
+            return false;
+        }
+        return host.equalsIgnoreCase(Uri.parse(HttpApi.H5_URL_FEATURED_PAGE).getHost())
+                || host.equalsIgnoreCase(Uri.parse(HttpApi.H5_ARTICLE_URL).getHost())
+                || host.equalsIgnoreCase(Uri.parse(HttpApi.H5_URL_FEATURED_PAGE_NEW).getHost());
     }
 
     private void advertOrUriNavigate(Map<String, Object> mapLinkedParam) {
