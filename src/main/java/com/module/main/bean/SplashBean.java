@@ -11,7 +11,7 @@ public class SplashBean implements Serializable{
     /**
      * LinkD is package-private, so code outside this package cannot name linkDto's type.
      */
-    static class LinkD {
+    static class LinkD implements Serializable {
         public Object linkId;
         public Object spuid;
         public String desc;
