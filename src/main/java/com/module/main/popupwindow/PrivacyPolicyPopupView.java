@@ -160,9 +160,11 @@ public class PrivacyPolicyPopupView extends CenterPopupView implements View.OnCl
     }
 
     private void urlClick(String id){
+        if (id == null) {
+            return;
+        }
         Bundle bundle = new Bundle();
-        // The article ID is appended directly to H5_PROTOCOL_URL. A null ID is concatenated as the
-        // text "null".
+        // The article ID is appended directly to H5_PROTOCOL_URL. Without an ID no page is opened.
         bundle.putString("GET_URL", HttpApi.H5_PROTOCOL_URL+id);
         bundle.putString("PARAM_TYPE", "");
         BusinessUtils.toH5WebViewActivity(mActivity, bundle);
