@@ -157,6 +157,7 @@ public class BrandFragment extends BaseFragment<BrandView, BrandPresenter, Fragm
 
     private int mToPosition;
     private boolean mShouldScroll;
+    private RecyclerView.OnScrollListener mScrollListener;
 
     /**
      * Chooses between a direct scroll and a two-step scroll, depending on where the target lies
@@ -187,7 +188,8 @@ public class BrandFragment extends BaseFragment<BrandView, BrandPresenter, Fragm
     }
 
     private void indexBar() {
-        getViewDataBinding().classifyRightList.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        getViewDataBinding().classifyRightList.removeOnScrollListener(mScrollListener);
+        mScrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -196,7 +198,8 @@ public class BrandFragment extends BaseFragment<BrandView, BrandPresenter, Fragm
                     smoothMoveToPosition(getViewDataBinding().classifyRightList, mToPosition);
                 }
             }
-        });
+        };
+        getViewDataBinding().classifyRightList.addOnScrollListener(mScrollListener);
 
         // The letters come out in info's insertion order, which is the sorted header order.
         final String[] letters = new String[info.size()];
@@ -407,8 +410,8 @@ public class BrandFragment extends BaseFragment<BrandView, BrandPresenter, Fragm
                     }
                 }
             }
-            mClassifyBrandListMultipleAdapter.notifyDataSetChanged();
         }
+        mClassifyBrandListMultipleAdapter.notifyDataSetChanged();
 
         // This also runs when brandsMap is absent, in which case info is empty and the bar gets no
         // letters.
