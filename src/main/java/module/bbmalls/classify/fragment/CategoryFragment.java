@@ -164,7 +164,9 @@ public class CategoryFragment extends BaseFragment<CategoryContract.View, Catego
                         dataList.add(rightOneBean);
 
                         //右侧三级列表
-                        dataList.addAll(childCategory.getCategories());
+                        if (childCategory.getCategories() != null) {
+                            dataList.addAll(childCategory.getCategories());
+                        }
                     }
 
                 }
@@ -200,7 +202,7 @@ public class CategoryFragment extends BaseFragment<CategoryContract.View, Catego
                        if(categoryId.equals(categoryList.get(i).getCategoryId()) && categoryList.get(i).getCategories()!=null){
                            for (int j = 0; j < categoryList.get(i).getCategories().size(); j++) {
                                CategorySecondBean childCategory=categoryList.get(i).getCategories().get(j);
-                               if(childCategory.getLevel().equals("2")){
+                               if(childCategory != null && "2".equals(childCategory.getLevel())){
                                    //右侧二级列表
                                    ClassifyMultipleItemBean rightOneBean = new ClassifyMultipleItemBean();
                                    rightOneBean.setItemType(2);
@@ -209,7 +211,9 @@ public class CategoryFragment extends BaseFragment<CategoryContract.View, Catego
                                    rightOneBean.setCategoryId(childCategory.getCategoryId());
                                    dataList.add(rightOneBean);
                                    //右侧三级列表
-                                   dataList.addAll(childCategory.getCategories());
+                                   if (childCategory.getCategories() != null) {
+                                       dataList.addAll(childCategory.getCategories());
+                                   }
                                }
                            }
                        }
@@ -224,6 +228,7 @@ public class CategoryFragment extends BaseFragment<CategoryContract.View, Catego
 
         }catch (Exception e){
             e.printStackTrace();
+            mClassifyRightAdapter.notifyDataSetChanged();
         }
 
 
@@ -248,6 +253,7 @@ public class CategoryFragment extends BaseFragment<CategoryContract.View, Catego
 
     @Override
     public void onError(Object code, String msg) {
+        hideLoading();
     }
 
     @Override
