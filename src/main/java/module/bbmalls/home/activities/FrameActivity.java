@@ -40,11 +40,14 @@ public class FrameActivity extends BaseActivity {
      * 设置要添加到该activity的Fragment
      */
     private void showFragment() {
-        // mHomeFragment is set only here and starts null, so the call from onCreate always takes
-        // the add branch. The show branch runs only if showFragment is called again on the same
-        // instance.
+        // mHomeFragment is set only here and starts null. A fragment restored by the manager is
+        // found by its tag and shown; otherwise the call from onCreate takes the add branch.
         FragmentTransaction fragmentTransaction = getSupportFragmentManager()
                 .beginTransaction();
+        if (mHomeFragment == null) {
+            mHomeFragment = (HomeFragment) getSupportFragmentManager()
+                    .findFragmentByTag(TAG_TRANSACTION);
+        }
         if (mHomeFragment == null) {
             mHomeFragment = (HomeFragment)
                     ARouterUtils.build("/fragment1/HomeFragment");
