@@ -44,10 +44,13 @@ public class FloorActivityGoodsAdapter extends BaseQuickAdapter<GoodsListBean, B
 
         //有贸易类型时，取第一个显示
         List<GoodsListOrderTypeDTOListBean> orderTypeDTOList = item.getOrderTypeDTOList();
-        // Only the first trade type is shown. With a null or empty list, tv_trade_type is not
-        // touched and keeps whatever the recycled view last held.
+        // Only the first trade type is shown. With a null or empty list, tv_trade_type is
+        // hidden.
         if (orderTypeDTOList != null && orderTypeDTOList.size() > 0) {
+            tv_trade_type.setVisibility(View.VISIBLE);
             setGoodsTradeType(tv_trade_type, item.getOrderTypeDTOList().get(0));
+        } else {
+            tv_trade_type.setVisibility(View.GONE);
         }
 
         // Defaults to true, so with no config the sold-out label follows haveStock alone.
