@@ -43,6 +43,12 @@ public class HomePagerMenuGridAdapter extends BaseQuickAdapter<HomePagerDataList
     }
 
     @Override
+    public HomePagerDataListBean getItem(int position) {
+        // Position is within this page; the bean comes from the whole list, like getItemId.
+        return super.getItem(position + mIndex * mPageSize);
+    }
+
+    @Override
     protected void onItemViewHolderCreated(BaseDataBindingHolder<ItemHomePagerMenuGridDataBinding> viewHolder, int viewType) {
         super.onItemViewHolderCreated(viewHolder, viewType);
         DataBindingUtil.bind(viewHolder.itemView);
