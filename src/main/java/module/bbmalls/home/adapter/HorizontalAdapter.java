@@ -79,11 +79,14 @@ public class HorizontalAdapter extends BaseAdapter {
             holder.tv_title.setText(item.getTitleZh());
             holder.tv_in_hand_price.setText(item.getPrice());
             List<GoodsListOrderTypeDTOListBean> orderTypeDTOList = item.getOrderTypeDTOList();
-            // With a null or empty list, tv_trade_type keeps whatever the recycled view last
-            // showed.
+            // With a null or empty list, tv_trade_type is cleared so a recycled view shows no
+            // stale label.
             if (orderTypeDTOList != null && orderTypeDTOList.size() > 0) {
                 GoodsListOrderTypeDTOListBean orderTypeDTOListBean = item.getOrderTypeDTOList().get(0);
                 setGoodsTradeType(holder.tv_trade_type, orderTypeDTOListBean);
+            } else {
+                holder.tv_trade_type.setText("");
+                holder.tv_trade_type.setBackgroundResource(0);
             }
 
 
