@@ -624,8 +624,9 @@ public class HomeFragment extends BaseFragment<HomePagerMvvmView, HomePagerPrese
         }
       }
       // Used by refreshComponentUi to filter banner and new-user entries. Components built before
-      // this arrives were filtered with 0.
+      // this arrives are rebuilt with the received type.
       mCustomerType = o.getCustomerType();
+      refreshComponentUi(mManagerBean);
     }
   }
 
