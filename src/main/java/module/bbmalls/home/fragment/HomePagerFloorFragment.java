@@ -70,6 +70,13 @@ public class HomePagerFloorFragment extends BaseFragment<HomePagerGoodsListMvvmV
         initAdapter();
     }
 
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("PARAM_ID", modelId);
+        outState.putString("PARAM_TYPE", modelType);
+    }
+
     private void initAdapter() {
         RecyclerViewLayoutManagerUtils.initStaggeredGridLayoutVertical(getViewDataBinding().recyclerView, 2);
         StaggeredGridSpaceDecoration staggeredGridSpaceDecoration = new StaggeredGridSpaceDecoration(0, false, true);
@@ -168,11 +175,11 @@ public class HomePagerFloorFragment extends BaseFragment<HomePagerGoodsListMvvmV
                     jsonObject.addProperty("categoryId", "" + modelId);
                     jsonObject.addProperty("category_name", "" + modelName);
                     // Page 1 reports each item's index in the response. Later pages add the
-                    // adapter row count, read after addData has run.
+                    // adapter row count that preceded this page.
                     if (mCurrentPage == 1) {
                         jsonObject.addProperty("category_goodsPosition", "" + i);
                     } else {
-                        jsonObject.addProperty("category_goodsPosition", "" + (mHomePagerFloorAdapter.getData().size() + i));
+                        jsonObject.addProperty("category_goodsPosition", "" + (mHomePagerFloorAdapter.getData().size() - tempBean.getSpuDTOList().size() + i));
                     }
                     jsonObject.addProperty("goodsId", "" + bean.getSpuId());
                     ReportDataUtil.reportExposure("category", "1.5.", jsonObject);
@@ -198,6 +205,10 @@ public class HomePagerFloorFragment extends BaseFragment<HomePagerGoodsListMvvmV
     public void onError(String msg) {
         // Every error sets the no-data placeholder as the empty view, whatever page was requested.
         mHomePagerFloorAdapter.setEmptyView(PlaceholderEmptyLayoutView.getInstance().getNotDataView(mActivity));
+        if (mCurrentPage > 1) {
+            mCurrentPage--;
+            mHomePagerFloorAdapter.getLoadMoreModule().loadMoreFail();
+        }
     }
 
     @Override
