@@ -100,6 +100,7 @@ public class FloorGoodsViewBinder extends ItemViewBinder<GoodsListBean, FloorGoo
                     tv_none.setVisibility(haveStock != null && Boolean.parseBoolean(haveStock) ? View.GONE:View.VISIBLE);
                 }
 
+                tv_max.setText("");
                 SkuPriceDisplayDTO skuPriceDisplayDTO = bean.getSkuPriceDisplayDTO();
                 if (skuPriceDisplayDTO != null) {
                     String minPrice = skuPriceDisplayDTO.getMinPrice();
@@ -148,6 +149,7 @@ public class FloorGoodsViewBinder extends ItemViewBinder<GoodsListBean, FloorGoo
                List<GoodsListOrderTypeDTOListBean> orderTypeDTOList =  bean.getOrderTypeDTOList();
                 // Only the first two order types are shown; any further entries are ignored.
                 if (orderTypeDTOList != null && orderTypeDTOList.size() > 0){
+                    goodsType.setVisibility(View.VISIBLE);
                     GoodsListOrderTypeDTOListBean orderTypeDTOListBean = bean.getOrderTypeDTOList().get(0);
                     setGoodsTradeType(goodsType, orderTypeDTOListBean);
                     if (orderTypeDTOList.size() > 1){
@@ -157,6 +159,9 @@ public class FloorGoodsViewBinder extends ItemViewBinder<GoodsListBean, FloorGoo
                     }else {
                         tv_trade_type.setVisibility(View.GONE);
                     }
+                } else {
+                    goodsType.setVisibility(View.GONE);
+                    tv_trade_type.setVisibility(View.GONE);
                 }
             } catch (Exception e) {
                 // Any failure while binding falls back to the raw price text. The click listener
