@@ -67,6 +67,7 @@ public class HomePagerNavigationItemBinder extends QuickItemBinder<HomePageNavig
         }
 	    recyclerview.setLayoutManager(layoutManager);
         //设置recycleView 滚动监听
+        recyclerview.clearOnScrollListeners();
         recyclerview.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
