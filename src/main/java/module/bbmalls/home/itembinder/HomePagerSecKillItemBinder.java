@@ -58,6 +58,10 @@ public class HomePagerSecKillItemBinder extends QuickItemBinder<HomePageSecKillB
         // A null or empty list hides the whole block, and nothing else is bound.
         if (dataList == null || dataList.isEmpty()) {
             rlSecKill.setVisibility(View.GONE);
+            if (null != countDownTimer) {
+                countDownTimer.cancel();
+                countDownTimer = null;
+            }
         } else {
             RecyclerView secKillRecyclerView;
             TextView tvHour;
@@ -176,6 +180,7 @@ public class HomePagerSecKillItemBinder extends QuickItemBinder<HomePageSecKillB
                 countDownTimer.cancel();
                 countDownTimer = null;
             }
+            llTime.setVisibility(View.GONE);
 
             String beginTime = homePageSecKillBean.getBeginTime();
             String endTime = homePageSecKillBean.getEndTime();
