@@ -25,12 +25,13 @@ public class HomePagerGoodsListPresenter extends MVVMPresenter<HomePagerGoodsLis
                     @Override
                     public void onSuccess(Response<GoodsListManagerBean> response) {
                         // A reply that arrives after the view has detached is dropped. A reply
-                        // with isISuccess() false is dropped too, so the view gets no callback at
-                        // all.
+                        // with isISuccess() false is passed to the view as an error.
                         if (!isAttached()) return;
                         if (response.isISuccess()) {
                             // 回显
                             getView().onSuccess(response.getData());
+                        } else {
+                            getView().onError("");
                         }
                     }
 
