@@ -53,6 +53,7 @@ public class AddressManageActivity extends BaseActivity<AddressManageContract.Vi
     private boolean isEdit = false;
     private boolean isVerify = false;
     private List<AddressManageRecordsBean> checkedList = new ArrayList<>();
+    private boolean isLoadingMore = false;
 
     @Override
     public AddressManagePresenter createPresenter() {
@@ -348,6 +349,7 @@ public class AddressManageActivity extends BaseActivity<AddressManageContract.Vi
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
+        isLoadingMore = false;
         mCurrentPage = 1;
         requestAddressList(DialogType.UN_LOADING);
     }
@@ -357,12 +359,14 @@ public class AddressManageActivity extends BaseActivity<AddressManageContract.Vi
         // The page number goes up before the request, so the response is appended as the next
         // page.
         mCurrentPage++;
+        isLoadingMore = true;
         requestAddressList(DialogType.UN_LOADING);
     }
 
     @Override
     public void onGetAddressSucceed(AddressManagerBean tempBean) {
         hideLoading();
+        isLoadingMore = false;
         if (null != tempBean && null != tempBean.getRecords()) {
             // Only page 1 clears the list. A refresh replaces the rows, while load-more appends to
             // them.
@@ -398,6 +402,10 @@ public class AddressManageActivity extends BaseActivity<AddressManageContract.Vi
     @Override
     public void onError(Object code, String message) {
         hideLoading();
+        if (isLoadingMore) {
+            isLoadingMore = false;
+            mCurrentPage--;
+        }
         ((ActivityAddressManagerDataBinding) getViewDataBinding()).rootRefreshLayout.refreshLayout.finishRefresh();
         ((ActivityAddressManagerDataBinding) getViewDataBinding()).rootRefreshLayout.refreshLayout.finishLoadMore();
         mAddressManagerAdapter.setEmptyView(PlaceholderEmptyLayoutView.getInstance().getNotDataView(mActivity));
@@ -438,6 +446,7 @@ public class AddressManageActivity extends BaseActivity<AddressManageContract.Vi
         // clears checkedList and there would then be nothing left to remove. Beans are matched
         // with equals.
         mAddressManagerAdapter.getData().removeAll(checkedList);
+        ((ActivityAddressManagerDataBinding) getViewDataBinding()).cbCartAll.setChecked(false);
         getAllCheckGoods(false);
         mAddressManagerAdapter.notifyDataSetChanged();
     }
