@@ -47,6 +47,8 @@ public class BankListActivity extends BaseActivity<BankListUiView, BankListPrese
 
     private List<BankListBean> mDatasFilter = new ArrayList<BankListBean>();
 
+    private List<BankListBean> mDatasAll = new ArrayList<BankListBean>();
+
     private String mFrom;
     private HashMap mRnMap;
     private BankListBean mBankListBean;
@@ -67,14 +69,17 @@ public class BankListActivity extends BaseActivity<BankListUiView, BankListPrese
         // the launch extras.
         if (savedInstanceState != null) {
             bundle = savedInstanceState;
-        } else if (getIntent() != null) {
+        }
+        if (getIntent() != null) {
             Bundle extras = getIntent().getExtras();
             if (extras != null) {
-                bundle = getIntent().getExtras();
-                mFrom = bundle.getString("from");
+                if (savedInstanceState == null) {
+                    bundle = extras;
+                }
+                mFrom = extras.getString("from");
                 // Whether "mapData" is present decides which result form
                 // sendResultToaBankListActivity returns.
-                mRnMap = (HashMap)bundle.getSerializable("mapData");
+                mRnMap = (HashMap)extras.getSerializable("mapData");
             }
         }
         initToolBar();
@@ -135,10 +140,9 @@ public class BankListActivity extends BaseActivity<BankListUiView, BankListPrese
      */
     private void filterSearch(String textContent) {
         mDatasFilter.clear();
-        // The scan covers the adapter's current rows, so the matches come from whatever list is
-        // shown at the time.
-        for (int i = 0; i < mBankListAdapter.getData().size(); i++) {
-            BankListBean bean = mBankListAdapter.getData().get(i);
+        // The scan covers the full list last loaded, so every search starts from all banks.
+        for (int i = 0; i < mDatasAll.size(); i++) {
+            BankListBean bean = mDatasAll.get(i);
             if (bean.getBankName().contains(textContent)) {
                 mDatasFilter.add(bean);
             }
@@ -195,6 +199,8 @@ public class BankListActivity extends BaseActivity<BankListUiView, BankListPrese
     public void onSuccess(List<BankListBean> tempList) {
         // A null list is ignored and the rows already shown stay.
         if (tempList != null) {
+            mDatasAll.clear();
+            mDatasAll.addAll(tempList);
             getViewDataBinding().indexBar.setmSourceDatas(tempList)//设置数据
                     .invalidate();
             mDecoration.setmDatas(tempList);
