@@ -145,7 +145,7 @@ public class BillingDetailsActivity extends BaseActivity<IMVVMView, IPresenter<I
                 indicator.setRoundRadius(lineHeight);
                 indicator.setColors(ContextCompat.getColor(getActivity(), com.library.ui.R.color.color_656EFE));
                 indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
-                return null;
+                return indicator;
             }
         });
 
