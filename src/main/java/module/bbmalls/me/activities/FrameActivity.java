@@ -40,6 +40,9 @@ public class FrameActivity extends BaseActivity {
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fm.beginTransaction();
         if (mHomeFragment == null) {
+            mHomeFragment = (UserFragment) fm.findFragmentByTag(TAG_TRANSACTION);
+        }
+        if (mHomeFragment == null) {
             // The route must resolve to a UserFragment, or this cast throws.
             mHomeFragment = (UserFragment) ARouterUtils.build("/fragment4/MeFragment");
             fragmentTransaction.add(R.id.container, mHomeFragment, TAG_TRANSACTION);
