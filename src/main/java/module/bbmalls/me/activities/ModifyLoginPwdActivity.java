@@ -199,6 +199,8 @@ public class ModifyLoginPwdActivity extends BaseActivity<AccountSetUiView, Accou
                     getMVVMPresenter().requestModifyPwd(treeMap);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastHelper.showMsgShort(mActivity, "加密失败，请稍后重试");
+                    getMVVMPresenter().getAccessKey();
                 }
                 break;
             case "PARAM_MOBILE_NUMBER":
