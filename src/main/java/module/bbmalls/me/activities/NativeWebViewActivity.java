@@ -1,5 +1,6 @@
 package module.bbmalls.me.activities;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -109,7 +110,7 @@ public class NativeWebViewActivity extends BaseActivity<IMVVMView, IPresenter<IM
 
     private void loadTwoPage() {
 
-        String url = UrlFormatUtil.getH5BaseUrl() + "#/pages/verification/selectImg/index" + "?pointMount=" + mBean.pointMount + "&pointLocation=" + mBean.pointLocation + "&cnName=" + mBean.cnName + "&imageUrl=" + mBean.imageUrl;
+        String url = UrlFormatUtil.getH5BaseUrl() + "#/pages/verification/selectImg/index" + "?pointMount=" + Uri.encode(String.valueOf(mBean.pointMount)) + "&pointLocation=" + Uri.encode(String.valueOf(mBean.pointLocation)) + "&cnName=" + Uri.encode(String.valueOf(mBean.cnName)) + "&imageUrl=" + Uri.encode(String.valueOf(mBean.imageUrl));
 
         mWebView.loadUrl(url);
 
@@ -130,6 +131,9 @@ public class NativeWebViewActivity extends BaseActivity<IMVVMView, IPresenter<IM
             mWebView.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (mWebView == null) {
+                        return;
+                    }
                     mWebView.evaluateJavascript(javascriptCode, new ValueCallback<String>() {
                         @Override
                         public void onReceiveValue(String value) {

@@ -95,7 +95,7 @@ public class VerifyTest extends AppTestCase {
         camera.findViewById(R.id.btn_commit).performClick();
         assertTrue(camera.isFinishing());
         assertTrue(shadowOf(web).getLastLoadedUrl().contains(
-                "#/pages/verification/selectImg/index?pointMount=2&pointLocation=bag&cnName=经典手袋"));
+                "#/pages/verification/selectImg/index?pointMount=2&pointLocation=bag&cnName=" + Uri.encode("经典手袋")));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1300));
         String script = shadowOf(web).getLastEvaluatedJavascript();
         assertTrue(script, script.startsWith("watchAppMessage('{"));
