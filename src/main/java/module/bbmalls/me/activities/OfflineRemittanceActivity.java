@@ -57,6 +57,9 @@ public class OfflineRemittanceActivity extends BaseActivity<OffLineUiView, OffLi
     public void initView(View rootView, Bundle savedInstanceState) {
         if (savedInstanceState != null) {
             bundle = savedInstanceState;
+            if (getIntent() != null && getIntent().getExtras() != null) {
+                mOrderNo = getIntent().getExtras().getString("PARAM_ID", "");
+            }
         } else {
             if (getIntent() != null && getIntent().getExtras() != null) {
                 bundle = getIntent().getExtras();
@@ -99,7 +102,7 @@ public class OfflineRemittanceActivity extends BaseActivity<OffLineUiView, OffLi
 
             @Override
             public void onFailure(String url) {
-
+                mUpLoadUrl = "";
             }
         });
     }
