@@ -42,6 +42,8 @@ public class RechargeActivity extends BaseActivity<RechargeUiView, RechargePrese
 
     //M.充值方式：1.支付宝，2.微信，4.线下充值
     private int mRechargeType = -1;
+    //M.发起请求时的充值方式
+    private int mRequestedRechargeType = -1;
     private PayFacade mPayFacade;
 
     @Override
@@ -136,6 +138,7 @@ public class RechargeActivity extends BaseActivity<RechargeUiView, RechargePrese
         // The amount is sent in cents, e.g. "12.34" times "100" gives 1234.
         map.put("rechargeAmount", CompuUtils.multiplyLong(s, "100"));
         map.put("type", "0");
+        mRequestedRechargeType = mRechargeType;
         getMVVMPresenter().requestRecharge(map);
     }
 
@@ -166,6 +169,11 @@ public class RechargeActivity extends BaseActivity<RechargeUiView, RechargePrese
         // The three boxes act as one radio group. The setChecked(false) calls come back into this
         // method with isChecked false, and those calls change nothing, so they do not cascade.
         int vId = buttonView.getId();
+        if (!isChecked && !getViewDataBinding().cbAlipay.isChecked()
+                && !getViewDataBinding().cbWechatPay.isChecked()
+                && !getViewDataBinding().cbOffLineRecharge.isChecked()) {
+            mRechargeType = -1;
+        }
         if (vId == R.id.cb_alipay) {
             if (isChecked) {
                 mRechargeType = 1;
@@ -210,12 +218,11 @@ public class RechargeActivity extends BaseActivity<RechargeUiView, RechargePrese
 
     @Override
     public void onCreatePayInfoSuccess(CreatePayInfoBean tempBean) {
-        // The branch is chosen from mRechargeType when the response arrives, not when the request
-        // was sent. Any exception, such as a payInfo that cannot be parsed, is only printed and no
-        // message is shown.
+        // The branch is chosen from the recharge type recorded when the request was sent. Any
+        // exception, such as a payInfo that cannot be parsed, is printed and a message is shown.
         try {
             //1: 支付宝，2：微信，4：线下充值
-            switch (mRechargeType) {
+            switch (mRequestedRechargeType) {
                 case 1:
                     // For Alipay, payInfo is passed on unchanged as the order string.
                     String payInfo = tempBean.getPayInfo();
@@ -249,6 +256,7 @@ public class RechargeActivity extends BaseActivity<RechargeUiView, RechargePrese
             }
         } catch (Exception e) {
             e.printStackTrace();
+            ToastHelper.showMsgShort(mActivity, "支付失败");
         }
     }
 
