@@ -157,16 +157,20 @@ public class UserInfoActivity extends BaseActivity<UserInfoUiView, UserInfoPrese
             String name = getViewDataBinding().nameEt.getText().toString().trim();
             if (getViewDataBinding().nameEt.isEnabled()) {
                 if (!TextUtils.isEmpty(name)) {
-                    userInfoBean.setUserName(name);
+                    if (userInfoBean != null) {
+                        userInfoBean.setUserName(name);
+                    }
                     getViewDataBinding().nameEt.setEnabled(false);
                 }
             }
-            if (!TextUtils.isEmpty(mAvatarUrl)) {
+            if (userInfoBean != null && !TextUtils.isEmpty(mAvatarUrl)) {
                 userInfoBean.setAvatarUrl(mAvatarUrl);
             }
             // The updated user is written back to the cache before the event goes out. Listeners
             // reading it then see the new values. The event carries only its code.
-            SpUtils.getInstance(mActivity).put("USER_INFO", userInfoBean);
+            if (userInfoBean != null) {
+                SpUtils.getInstance(mActivity).put("USER_INFO", userInfoBean);
+            }
             BaseEvent<UserInfoBean> userInfoBeanBaseEvent = new BaseEvent<>();
             userInfoBeanBaseEvent.setCode(1118484);
             EventBusUtils.sendEvent(userInfoBeanBaseEvent);
