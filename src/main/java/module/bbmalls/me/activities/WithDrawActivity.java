@@ -65,14 +65,15 @@ public class WithDrawActivity extends BaseActivity<WithDrawUiView, WithDrawPrese
     }
 
     /**
-     * When restoring from saved state only bundle is replaced; the wallet bean, mFrom and mRnMap
-     * stay null, so getTotalMoney falls back to "0.00".
+     * The wallet bean, mFrom and mRnMap are always read from the launching intent's extras,
+     * which are kept when the activity is recreated.
      */
     @Override
     public void initView(View rootView, Bundle savedInstanceState) {
         if (null != savedInstanceState) {
             bundle = savedInstanceState;
-        } else if (null != getIntent() && null != getIntent().getExtras()) {
+        }
+        if (null != getIntent() && null != getIntent().getExtras()) {
             bundle = getIntent().getExtras();
             mMyWalletBalanceBean = bundle.getParcelable("PARAM_BEAN");
             mFrom = bundle.getString("from");
