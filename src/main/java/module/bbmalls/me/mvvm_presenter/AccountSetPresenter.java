@@ -107,8 +107,6 @@ public class AccountSetPresenter extends MVVMPresenter<AccountSetUiView> {
             public void onError(Object code, String msg) {
                 if (isAttached()) {
                     getView().onError(code, msg);
-                } else {
-                    getView().showToast(msg);
                 }
             }
 
@@ -140,8 +138,6 @@ public class AccountSetPresenter extends MVVMPresenter<AccountSetUiView> {
             public void onError(Object code, String msg) {
                 if (isAttached()) {
                     getView().onError(code, msg);
-                } else {
-                    getView().showToast(msg);
                 }
             }
 
@@ -179,8 +175,6 @@ public class AccountSetPresenter extends MVVMPresenter<AccountSetUiView> {
                     // Email failures go to bindEmailError rather than onError, so the view can
                     // handle them apart from other errors.
                     getView().bindEmailError(code, msg);
-                } else {
-                    getView().showToast(msg);
                 }
             }
 
