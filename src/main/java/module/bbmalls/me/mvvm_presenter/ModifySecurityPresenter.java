@@ -37,6 +37,7 @@ public class ModifySecurityPresenter extends MVVMPresenter<ModifySecurityUiView>
                 if (!isAttached()) {
                     return;
                 }
+                getView().onError(code, error);
             }
 
             @Override
