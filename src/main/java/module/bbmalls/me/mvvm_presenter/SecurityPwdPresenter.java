@@ -40,7 +40,6 @@ public class SecurityPwdPresenter extends MVVMPresenter<SecurityPwdUiView> {
             @Override
             public void onError(Object code, String error) {
                 if (!isAttached()) {
-                    getView().showToast(error);
                     return;
                 }
                 getView().onPayPwdError(code, error);
@@ -75,7 +74,6 @@ public class SecurityPwdPresenter extends MVVMPresenter<SecurityPwdUiView> {
             @Override
             public void onError(Object code, String error) {
                 if (!isAttached()) {
-                    getView().showToast(error);
                     return;
                 }
                 getView().onModifyPwdError(code, error);
@@ -110,7 +108,6 @@ public class SecurityPwdPresenter extends MVVMPresenter<SecurityPwdUiView> {
             @Override
             public void onError(Object code, String error) {
                 if (!isAttached()) {
-                    getView().showToast(error);
                     return;
                 }
                 getView().onSetEmailError(code, error);
