@@ -53,7 +53,7 @@ public class SettingPresenter extends MVVMPresenter<SettingUiView> {
             @Override
             public void onSuccess(Response<List<AboutUsBean>> response) {
                 // Dismissed before the attach check so the indicator is cleared even if the view
-                // is gone. The error path does not dismiss it.
+                // is gone. The error path dismisses it the same way.
                 LoadingManager.get().dismissLoading();
                 if (!isAttached()) {
                     return;
@@ -63,9 +63,11 @@ public class SettingPresenter extends MVVMPresenter<SettingUiView> {
 
             @Override
             public void onError(Object code, String error) {
+                LoadingManager.get().dismissLoading();
                 if (!isAttached()) {
                     return;
                 }
+                getView().showToast(error);
             }
 
             @Override
