@@ -18,10 +18,11 @@ public class CityJsonUtil {
             AssetManager assetManager = activity.getAssets();//获得assets资源管理器
             // Lines are joined without separators, so line breaks are dropped. On IOException the
             // text read so far is returned, which is empty if the open failed.
-            BufferedReader bf = new BufferedReader(new InputStreamReader(assetManager.open("t_bbc_city_region.json")));
-            String line;
-            while ((line = bf.readLine()) != null) {
-                stringBuilder.append(line);
+            try (BufferedReader bf = new BufferedReader(new InputStreamReader(assetManager.open("t_bbc_city_region.json")))) {
+                String line;
+                while ((line = bf.readLine()) != null) {
+                    stringBuilder.append(line);
+                }
             }
         } catch (IOException e) {
             e.printStackTrace();
