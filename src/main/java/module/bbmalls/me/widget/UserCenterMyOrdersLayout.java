@@ -132,7 +132,7 @@ public class UserCenterMyOrdersLayout extends BaseLinearLayout<FragmentMyOrderDa
                         RecyclerViewLayoutManagerUtils
                                 .initGridLayoutManagerLayoutVertical(getContext(), getViewDataBinding().myOrderRecycleView, 4);
                         mMyOrderAdapter.removeAt(i);
-                        mMyOrderAdapter.notifyItemChanged(i);
+                        mMyOrderAdapter.notifyItemRangeChanged(0, mMyOrderAdapter.getData().size());
                         break;
                     }
                 }
