@@ -40,6 +40,9 @@ public class FrameActivity extends BaseActivity {
     private void showFragment() {
         final FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         if (mHomeFragment == null) {
+            mHomeFragment = (ShoppingCartFragment) getSupportFragmentManager().findFragmentByTag(TAG_TRANSACTION);
+        }
+        if (mHomeFragment == null) {
             // The cast assumes the route gives back a ShoppingCartFragment. Any other type throws
             // ClassCastException.
             mHomeFragment = (ShoppingCartFragment) ARouterUtils.build("/fragment3/ShoppingCartFragment");
