@@ -163,6 +163,8 @@ public class ShoppingCartAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
                     //存在限购时，按照限购数处理
                     if(!TextUtils.isEmpty(buyerLimitCount) && !TextUtils.isEmpty(hasPromotion) && Boolean.parseBoolean(hasPromotion)){
                         amountView.setBuyerLimitCount(Integer.parseInt(buyerLimitCount));
+                    } else {
+                        amountView.setBuyerLimitCount(0);
                     }
                     amountView.setMinQuantity(Integer.parseInt(minQuantityLine));
                     singleCheckBox.setTag(goodsBean);
