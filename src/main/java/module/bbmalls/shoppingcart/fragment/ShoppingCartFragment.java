@@ -299,16 +299,16 @@ public class ShoppingCartFragment extends BaseFragment<ShoppingCardUiView, Shopp
                         if (mCheckedList.size() > 0) {//界面状态点击刷新界面保持原有的选中状态
                             for (int k = 0; k < mCheckedList.size(); k++) {
                                 BaseShoppingCartItemBean innerShoppingCartItemBean = mCheckedList.get(k);
-                                // Both ids are compared as strings. The "" + turns a null id into
+                                // The ids are compared as strings. The "" + turns a null id into
                                 // "null", so two null ids still match.
-                                if (("" + innerShoppingCartItemBean.getShopId()).equals(shoppingCartItemBean.getShopId()) && ("" + innerShoppingCartItemBean.getItemId()).equals(shoppingCartItemBean.getItemId())) {
+                                if (("" + innerShoppingCartItemBean.getShopId()).equals(shoppingCartItemBean.getShopId()) && ("" + innerShoppingCartItemBean.getItemId()).equals(shoppingCartItemBean.getItemId()) && ("" + innerShoppingCartItemBean.getSkuId()).equals(shoppingCartItemBean.getSkuId())) {
                                     shoppingCartItemBean.setSelect(true);
                                     selectedSkuList.add(shoppingCartItemBean);
                                 }
                             }
-                            // The header's selected count is set only when every sku of the shop
-                            // was restored as selected. After a partial restore it keeps the
-                            // header bean's initial value.
+                            // The header's selected count follows the number of skus of the shop
+                            // restored as selected so far.
+                            shoppingCartMultiItemShopNameBean.setSelectedNum(selectedSkuList.size());
                             if (selectedSkuList.size() == skuList.size()) {
                                 shoppingCartMultiItemShopNameBean.setSelectedNum(skuList.size());
                                 shoppingCartMultiItemShopNameBean.setShopGoodsBeanNum(skuList.size());
@@ -412,6 +412,7 @@ public class ShoppingCartFragment extends BaseFragment<ShoppingCardUiView, Shopp
         String confirmStr;
         if (isEdit) {
             confirmStr = getResources().getString(R.string.title_jiesuan);
+            refreshGoodsCount();
             getViewDataBinding().confirm.setBackgroundResource(R.drawable.common_bg_radius_blue);
             getViewDataBinding().llGoodTotal.setVisibility(View.VISIBLE);
         } else {
@@ -494,6 +495,7 @@ public class ShoppingCartFragment extends BaseFragment<ShoppingCardUiView, Shopp
         }
 
         if (viewId == R.id.confirm) {//确定点击事件
+            refreshBottomStyleUi();
             // Returning on an empty selection also guarantees at least one append below, so the
             // deleteCharAt calls never run on empty builders, which would throw.
             if (null == checkedList || checkedList.isEmpty()) {
