@@ -56,7 +56,7 @@ class XYRNRequest(context: ReactApplicationContext) :
             var host = options["host"] as? String
             var path = (options["path"] ?: "") as String
             var method: String? = options["method"] as String?
-            val header = options["header"] as? HashMap<String, Any>
+            val header = (options["header"] as? HashMap<String, Any>) ?: HashMap<String, Any>()
             val parameters = options["params"]
             // Only Map params are rewritten, in place, so the same map later given to OkHttpUtils
             // carries the string values.
@@ -92,7 +92,7 @@ class XYRNRequest(context: ReactApplicationContext) :
                         if (header[keyItem] != null && header[keyItem] is Double) {
                             // Replacing the value of an existing key is not a structural change to
                             // the HashMap, so the key loop is not disturbed.
-                            header[keyItem] = BigDecimal(header[keyItem] as Double).toString()
+                            header[keyItem] = BigDecimal.valueOf(header[keyItem] as Double).stripTrailingZeros().toPlainString()
                         }
                     }
                 }
@@ -130,6 +130,7 @@ class XYRNRequest(context: ReactApplicationContext) :
                         }
 
                         override fun onResponse(call: Call, response: Response) {
+                            var settled = false
                             try {
                                 // The body can be read only once; data is reused for both parses
                                 // below.
@@ -149,9 +150,11 @@ class XYRNRequest(context: ReactApplicationContext) :
                                     val writableMap: WritableMap =
                                         com.facebook.react.bridge.Arguments.makeNativeMap(any)
                                     promise.resolve(writableMap)
+                                    settled = true
                                 }else {
                                     // 处理网络请求错误的响应 返回错误码
                                     promise.reject(response.code.toString(), "fetch failed")
+                                    settled = true
                                     LogUtils.e("React fetch failed code=${response.code}")
 
                                     // Returning here also skips the timing and error reports
@@ -220,8 +223,11 @@ class XYRNRequest(context: ReactApplicationContext) :
                                     )
                                 }
                             } catch (e: Exception) {
-                                // Failures here only print; the promise has already been resolved
-                                // or rejected.
+                                // Failures before the promise is settled reject it; later ones
+                                // only print.
+                                if (!settled) {
+                                    promise.reject("-1", "fetch failed")
+                                }
                                 e.printStackTrace()
                             }
                         }
@@ -298,8 +304,8 @@ class XYRNRequest(context: ReactApplicationContext) :
                 val value = params[key]
                 when (value) {
                     is Double -> {
-                        // Convert the Double to its exact decimal string
-                        params[key] = BigDecimal(value).toString()
+                        // Convert the Double to its plain decimal string
+                        params[key] = BigDecimal.valueOf(value).stripTrailingZeros().toPlainString()
                     }
 
                     is HashMap<*, *> -> {
