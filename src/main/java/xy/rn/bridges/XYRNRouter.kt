@@ -34,8 +34,8 @@ class XYRNRouter(reactContext: ReactApplicationContext?) : ReactContextBaseJavaM
             resultCode: Int,
             intent: Intent?
         ) {
-            // 1212 ties results to the startActivityForResult calls below. Only CANCELED and OK
-            // settle the promise, but any result code clears it.
+            // 1212 ties results to the startActivityForResult calls below. OK resolves the promise,
+            // any other result code rejects it, and every result code clears it.
             if (requestCode == 1212 && mPromise != null) {
                 when (resultCode) {
                     Activity.RESULT_CANCELED ->
@@ -53,6 +53,8 @@ class XYRNRouter(reactContext: ReactApplicationContext?) : ReactContextBaseJavaM
                         }
                         mPromise!!.resolve(str)
                     }
+                    else ->
+                        mPromise!!.reject("E_ACTIVITY_RESULT", "Activity returned result code $resultCode")
                 }
                 mPromise = null
             }
@@ -92,7 +94,7 @@ class XYRNRouter(reactContext: ReactApplicationContext?) : ReactContextBaseJavaM
                 }
                 val i = Intent(Intent.ACTION_VIEW, Uri.parse(finalUri))
                 val intentFlag = map?.toHashMap()?.get("intentFlag")
-                i.putExtra("mapData", map?.toHashMap() as Serializable)
+                i.putExtra("mapData", map?.toHashMap() as Serializable?)
                 i.putExtra("from", "rn")
                 Log.i("rn", "${intentFlag}")
                 if (intentFlag != null) {
@@ -100,11 +102,17 @@ class XYRNRouter(reactContext: ReactApplicationContext?) : ReactContextBaseJavaM
                     // replaces all existing flags.
                     i.flags = (intentFlag as Number).toInt()
                 }
-                currentActivity?.startActivityForResult(i, 1212)
+                try {
+                    currentActivity?.startActivityForResult(i, 1212)
+                } catch (e: Exception) {
+                    mPromise?.reject("E_FAILED_TO_START_ACTIVITY", e)
+                    mPromise = null
+                    return@runOnUiThread
+                }
                 // Compares the original uri; the caller finishes only when successRNUrl is
                 // supplied.
                 if ("bbmall://union.com/toPayOrder" == uri) {
-                    if (map!!.hasKey("successRNUrl")) {
+                    if (map?.hasKey("successRNUrl") == true) {
                         currentActivity?.finish()
                     }
                 }
@@ -128,7 +136,7 @@ class XYRNRouter(reactContext: ReactApplicationContext?) : ReactContextBaseJavaM
         try {
             currentActivity?.runOnUiThread {
                 val i = Intent(Intent.ACTION_VIEW, Uri.parse("bbmall://union.com/toPayOrder"))
-                i.putExtra("mapData", map?.toHashMap() as Serializable)
+                i.putExtra("mapData", map?.toHashMap() as Serializable?)
                 i.putExtra("from", "rn")
                 currentActivity?.startActivityForResult(i, 1212)
             }
