@@ -15,11 +15,12 @@ object AssetsUtils {
     fun readFile(application: Application, name: String): String? {
         var text: String? = null
         try {
-            val `is` = application.assets.open(name)
-            val size = `is`.available()
-            val buffer = ByteArray(size)
-            `is`.read(buffer)
-            text = String(buffer, Charsets.UTF_8)
+            application.assets.open(name).use { `is` ->
+                val size = `is`.available()
+                val buffer = ByteArray(size)
+                `is`.read(buffer)
+                text = String(buffer, Charsets.UTF_8)
+            }
         } catch (e: IOException) {
             e.printStackTrace()
         }
