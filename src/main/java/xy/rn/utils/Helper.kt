@@ -20,7 +20,7 @@ object Helper {
         Log.i("rn->path:", path)
         Log.i("rn->moduleName:", moduleName)
         Log.i("rn->rnPath:", rnPath)
-        val params = serialBundle(uri!!.query)
+        val params = decodeBundle(serialBundle(uri!!.encodedQuery))
         val bundle = Bundle()
         bundle.putString("path", rnPath)
         bundle.putBundle("params", params)
@@ -45,5 +45,14 @@ object Helper {
             return bundle
         }
         return null
+    }
+
+    private fun decodeBundle(encoded: Bundle?): Bundle? {
+        if (encoded == null) return null
+        val bundle = Bundle()
+        for (key in encoded.keySet()) {
+            bundle.putString(Uri.decode(key), Uri.decode(encoded.getString(key)))
+        }
+        return bundle
     }
 }
