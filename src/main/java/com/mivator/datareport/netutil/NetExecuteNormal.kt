@@ -1,5 +1,7 @@
 package com.mivator.datareport.netutil
 
+import java.util.concurrent.CancellationException
+
 /**
  * Description: 网络请求普通切换
  */
@@ -31,6 +33,8 @@ open class NetExecuteNormal {
             } else{
                 result.state = NetState.STATE_FAILED
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // The default BaseData is kept, now with ERROR state and the exception message.
             result.state = NetState.STATE_ERROR
