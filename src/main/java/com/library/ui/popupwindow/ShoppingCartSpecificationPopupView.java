@@ -552,6 +552,8 @@ public class ShoppingCartSpecificationPopupView extends PartShadowPopupView impl
                             String buyerLimitCount = mItemShowInfoListBean.getBuyerLimitCount();
                             if (!TextUtils.isEmpty(buyerLimitCount)) {
                                 amountView.setBuyerLimitCount(Integer.parseInt(buyerLimitCount));
+                            } else {
+                                amountView.setBuyerLimitCount(0);
                             }
                             amountView.setGoodsStockNum(Integer.parseInt(inventory));
                             BaseEvent baseEvent = new BaseEvent();
@@ -996,6 +998,8 @@ public class ShoppingCartSpecificationPopupView extends PartShadowPopupView impl
                     String buyerLimitCount = mItemShowInfoListBean.getBuyerLimitCount();
                     if (!TextUtils.isEmpty(buyerLimitCount)) {
                         amountView.setBuyerLimitCount(Integer.parseInt(buyerLimitCount));
+                    } else {
+                        amountView.setBuyerLimitCount(0);
                     }
                     amountView.setGoodsStockNum(Integer.parseInt(inventory));
                     // refreshUI(4) reuses the rows, recomputes the tiers for the new seller and
