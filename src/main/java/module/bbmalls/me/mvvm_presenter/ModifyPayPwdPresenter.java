@@ -40,7 +40,6 @@ public class ModifyPayPwdPresenter extends MVVMPresenter<ModifyPayPwdUiView> {
             @Override
             public void onError(Object code, String error) {
                 if (!isAttached()) {
-                    getView().showToast(error);
                     return;
                 }
                 getView().onPayPwdError(code, error);
