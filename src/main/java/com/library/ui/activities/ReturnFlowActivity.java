@@ -58,6 +58,13 @@ public class ReturnFlowActivity extends BaseActivity<ReturnFlowUiView, ReturnFlo
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("PARAM_BEAN", mReturnFlowGoodsBean);
+        outState.putString("PARAM_ID", mReverseOrderId);
+    }
+
+    @Override
     public void initView(View rootView, Bundle savedInstanceState) {
         if (savedInstanceState != null) {
             mReturnFlowGoodsBean = (ReturnFlowGoodsBean) savedInstanceState.getSerializable("PARAM_BEAN");
