@@ -69,10 +69,15 @@ public class RegisterActivity extends BaseActivity<RegisterContract.IRegisterVie
 
     @Override
     public void initView(View rootView, Bundle savedInstanceState) {
-        // On recreation only mType is restored, so mInterViewCode and mPageFrom keep their initial
-        // "" values.
+        // On recreation mType is restored from saved state, and mInterViewCode and mPageFrom are
+        // read again from the launching intent.
         if (savedInstanceState != null) {
             mType = savedInstanceState.getString("FRAME_TYPE");
+            Bundle mBundle = getIntent().getExtras();
+            if (mBundle != null) {
+                mInterViewCode = mBundle.getString("interViewCode");
+                mPageFrom = mBundle.getString("PAGE_FROM", "");
+            }
         } else {
             Bundle mBundle = getIntent().getExtras();
             if (mBundle != null) {
