@@ -512,14 +512,18 @@ public class H5WebActivity extends BaseActivity<IMVVMView, IPresenter<IMVVMView>
                     imageUri = path.startsWith("content://") ? Uri.parse(path) : Uri.fromFile(new File(path));
                 }
                 Uri[] results = new Uri[]{imageUri};
-                mUploadCallbackAboveL.onReceiveValue(results);
-                mUploadCallbackAboveL = null;
+                if (mUploadCallbackAboveL != null) {
+                    mUploadCallbackAboveL.onReceiveValue(results);
+                    mUploadCallbackAboveL = null;
+                } else if (mUploadMessage != null) {
+                    mUploadMessage.onReceiveValue(imageUri);
+                    mUploadMessage = null;
+                }
             }
 
             @Override
             public void onCancel() {
-                mUploadCallbackAboveL.onReceiveValue(null);
-                mUploadCallbackAboveL = null;
+                cancelReceiveValue();
             }
         });
     }
@@ -530,7 +534,7 @@ public class H5WebActivity extends BaseActivity<IMVVMView, IPresenter<IMVVMView>
     private void cancelReceiveValue() {
         if (mUploadCallbackAboveL != null) {
             mUploadCallbackAboveL.onReceiveValue(null);
-            mUploadMessage = null;
+            mUploadCallbackAboveL = null;
         }
         if (mUploadMessage != null) {
             mUploadMessage.onReceiveValue(null);
