@@ -319,7 +319,7 @@ public class H5WebActivity extends BaseActivity<IMVVMView, IPresenter<IMVVMView>
         webSettings.setDomStorageEnabled(true);
         webSettings.setUserAgentString("Env/DemoShop_Android");
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
-        webSettings.setMixedContentMode(0);
+        webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
         getViewDataBinding().x5WebView.setWebChromeClient(new MyChromeWebClient());
     }
@@ -359,7 +359,7 @@ public class H5WebActivity extends BaseActivity<IMVVMView, IPresenter<IMVVMView>
         @Override
         public void onReceivedError(WebView webView, int i, String s, String s1) {
             super.onReceivedError(webView, i, s, s1);
-            if (i == 404) {
+            if (i == android.webkit.WebViewClient.ERROR_FILE_NOT_FOUND) {
                 webView.loadUrl("javascript:document.body.innerHTML=\"" + "Page NO FOUND！" + "\"");
             }
         }

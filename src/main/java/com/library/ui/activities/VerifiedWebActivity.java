@@ -154,7 +154,7 @@ public class VerifiedWebActivity extends BaseActivity<IMVVMView, IPresenter<IMVV
         @Override
         public void onReceivedError(WebView webView, int i, String s, String s1) {
             super.onReceivedError(webView, i, s, s1);
-            if (i == 404) {
+            if (i == android.webkit.WebViewClient.ERROR_FILE_NOT_FOUND) {
                 webView.loadUrl("javascript:document.body.innerHTML=\"" + "Page NO FOUND！" + "\"");
             }
 
@@ -245,7 +245,7 @@ public class VerifiedWebActivity extends BaseActivity<IMVVMView, IPresenter<IMVV
         //支持网页通过js打开新的窗口
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         // 0：始终允许混合内容
-        webSettings.setMixedContentMode(0);
+        webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         getViewDataBinding().x5WebView.setWebChromeClient(new MyChromeWebClient());
     }
 
