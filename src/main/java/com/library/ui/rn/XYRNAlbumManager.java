@@ -37,9 +37,11 @@ public class XYRNAlbumManager extends ReactContextBaseJavaModule {
 
         Activity currentActivity = getCurrentActivity();
 
-        // Returns without settling the promise when there is no live activity, so the JS side gets
-        // neither resolve nor reject.
+        // Rejects the promise when there is no live activity.
         if (currentActivity == null || currentActivity.isDestroyed() || currentActivity.isFinishing()) {
+            if (promise != null) {
+                promise.reject("activity unavailable", "current activity is null, finishing or destroyed");
+            }
             return;
         }
         try {

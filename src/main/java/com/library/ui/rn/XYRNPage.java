@@ -43,6 +43,9 @@ public class XYRNPage extends ReactContextBaseJavaModule {
         Activity currentActivity = getCurrentActivity();
 
         if (currentActivity == null || currentActivity.isDestroyed() || currentActivity.isFinishing()) {
+            if (promise != null) {
+                promise.reject("activity unavailable", "current activity is null, finishing or destroyed");
+            }
             return;
         }
         try {

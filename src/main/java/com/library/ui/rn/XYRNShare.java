@@ -69,6 +69,9 @@ public class XYRNShare extends ReactContextBaseJavaModule {
         Activity currentActivity = getCurrentActivity();
 
         if (currentActivity == null || currentActivity.isDestroyed() || currentActivity.isFinishing()) {
+            if (promise != null) {
+                promise.reject("activity unavailable", "current activity is null, finishing or destroyed");
+            }
             return;
         }
 
@@ -152,6 +155,9 @@ public class XYRNShare extends ReactContextBaseJavaModule {
         Activity currentActivity = getCurrentActivity();
 
         if (currentActivity == null || currentActivity.isDestroyed() || currentActivity.isFinishing()) {
+            if (promise != null) {
+                promise.reject("activity unavailable", "current activity is null, finishing or destroyed");
+            }
             return;
         }
 
@@ -211,6 +217,9 @@ public class XYRNShare extends ReactContextBaseJavaModule {
             Activity currentActivity = getCurrentActivity();
 
             if (currentActivity == null || currentActivity.isDestroyed() || currentActivity.isFinishing()) {
+                if (promise != null) {
+                    promise.reject("activity unavailable", "current activity is null, finishing or destroyed");
+                }
                 return;
             }
 
@@ -238,6 +247,9 @@ public class XYRNShare extends ReactContextBaseJavaModule {
         Activity currentActivity = getCurrentActivity();
 
         if (currentActivity == null || currentActivity.isDestroyed() || currentActivity.isFinishing()) {
+            if (promise != null) {
+                promise.reject("activity unavailable", "current activity is null, finishing or destroyed");
+            }
             return;
         }
 
