@@ -748,7 +748,7 @@ public class LoginActivity extends BaseActivity<LoginContract.ILoginView, LoginP
 
     @Override
     public void onAccessKeyError(Object code, String msg) {
-
+        ToastHelper.showMsgShort(mActivity, msg);
     }
 
     @Override

@@ -149,7 +149,7 @@ public class RegisterSettingPwdActivity extends BaseActivity<RegisterUiView, Reg
 
     @Override
     public void getAccessKeyError(Object code, String msg) {
-
+        ToastHelper.showMsgShort(mActivity, msg);
     }
 
     /**
