@@ -43,6 +43,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.UUID;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -231,7 +232,8 @@ public class WxShareUtil {
      */
     public static void saveUriToAlbum(final Activity activity, final XPopupImageLoader imageLoader, final String uri) {
         final Handler mainHandler = new Handler(Looper.getMainLooper());
-        Executors.newSingleThreadExecutor().execute(new Runnable() {
+        ExecutorService executorService = Executors.newSingleThreadExecutor();
+        executorService.execute(new Runnable() {
             @Override
             public void run() {
                 File source = imageLoader.getImageFile(activity, uri);
@@ -256,6 +258,7 @@ public class WxShareUtil {
                 }
             }
         });
+        executorService.shutdown();
     }
 
     private static void toastOnMain(Handler mainHandler, final Context context, final String msg) {
