@@ -12,7 +12,9 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -23,9 +25,12 @@ import com.evvilio.commerce.testing.AppTestCase;
 import com.library.common.db.DaoManager;
 import com.module.main.activities.FrameActivity;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -36,6 +41,7 @@ import java.util.List;
 import module.bbmalls.me.R;
 import module.bbmalls.me.activities.AddressEditActivity;
 import module.bbmalls.me.activities.AddressManageActivity;
+import module.bbmalls.me.adapter.AddressManagerAdapter;
 import shop.backend.ShopData;
 
 /** Jobs M13 (address book: list, pick for an order, batch delete) and M14 (add, edit, delete an address). */
@@ -190,6 +196,28 @@ public class AddressTest extends AppTestCase {
     }
 
     @Test
+    public void afterDeletingAllAddressesTheOnesLoadedLaterAreNotTicked() {
+        signIn();
+        addAddresses("王芳");
+        AddressManageActivity book = openFromMeMenu();
+        RecyclerView list = list(book);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        View root = book.getWindow().getDecorView();
+
+        viewWithText(root, "批量删除").performClick();
+        root.findViewById(R.id.cb_cart_all).performClick();
+        viewWithText(root, "删除").performClick();
+        viewWithText(shownDialog(), "确定").performClick();
+        waitFor(() -> ((AddressManagerAdapter) list.getAdapter()).getData().isEmpty());
+
+        addAddresses("赵强");
+        book.onRefresh((SmartRefreshLayout) root.findViewById(R.id.root_refresh_layout));   // the list pulled down
+        waitFor(() -> ((AddressManagerAdapter) list.getAdapter()).getData().size() == 1);
+        assertFalse(((AddressManagerAdapter) list.getAdapter()).getData().get(0).isSelect());
+        assertFalse(((CheckBox) root.findViewById(R.id.cb_cart_all)).isChecked());
+    }
+
+    @Test
     public void unverifiedBuyerGetsTheVerifyPopupInsteadOfTheAddScreen() {
         signIn();
         AddressManageActivity book = openFromMeMenu();
@@ -203,6 +231,13 @@ public class AddressTest extends AppTestCase {
     }
 
     // ---- M14 ----
+
+    @Test
+    public void withoutAnSdCardTheRegionTreeIsKeptInTheAppsOwnStorage() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
+        signIn();
+        frameDownloadedTheRegionTree();
+    }
 
     @Test
     public void newAddressTakesTheAreaPickedFromTheDownloadedTreeAndBecomesTheDefault() {

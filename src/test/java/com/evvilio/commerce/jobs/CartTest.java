@@ -270,6 +270,29 @@ public class CartTest extends AppTestCase {
     }
 
     @Test
+    public void aLineWhoseDeleteWasCancelledStaysOutOfTheCheckout() {
+        verifiedBuyerSignedIn();
+        ShopData.CartLine water = inCart(WATER, 2);
+        inCart(TOOTHPASTE, 3);
+        ShoppingCartActivity cart = cartActivity(WATER);
+        View root = cart.getWindow().getDecorView();
+        tap(row(cart, WATER), R.id.single_check_box);
+        tap(row(cart, TOOTHPASTE), R.id.tv_delete);
+        View popup = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(texts(popup).contains("确认删除这1种商品？"));
+        viewWithText(popup, "取消").performClick();
+        viewWithText(root, "结算").performClick();
+
+        Intent intent = shadowOf(cart).getNextStartedActivity();
+        List<String> skuIds = new ArrayList<>();
+        for (OrderConfirmParamsBean bean : intent.<OrderConfirmParamsBean>getParcelableArrayListExtra("PARAM_LIST")) {
+            skuIds.add(bean.getSkuId());
+        }
+        assertEquals(Arrays.asList(water.skuId), skuIds);
+        assertEquals(2, cartSkuIds().size());
+    }
+
+    @Test
     public void checkoutWithNothingSelectedAndMinusAtTheMinimumOnlyToast() {
         verifiedBuyerSignedIn();
         inCart(TOOTHPASTE, 1);

@@ -2,6 +2,7 @@ package com.evvilio.commerce.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -200,6 +201,24 @@ public class LoginTest extends AppTestCase {
         assertEquals(NEW_PHONE, bean.getAccount());
         assertEquals("0", bean.getAccountType());
         assertEquals(backend.lastSmsCode(NEW_PHONE), bean.getCode());
+    }
+
+    @Test
+    public void registerStepOneTakesAnEmailAddressToo() {
+        tap(openLogin(), R.id.btn_fast_register);
+        RegisterActivity register = (RegisterActivity) next();
+        waitFor(() -> texts(root(register)).contains("《买家注册协议》"));
+        type(register, R.id.edit_account, "new@mail.cn");
+        getCodeThroughCaptcha(register, "new@mail.cn");
+        type(register, R.id.edit_pwd, backend.lastSmsCode("new@mail.cn"));
+        tick(register);
+        tap(register, R.id.btn_next_step);
+
+        Intent step2 = shadowOf(register).getNextStartedActivity();
+        assertNotNull(toast(), step2);
+        RegisterBean bean = (RegisterBean) step2.getSerializableExtra("PARAM_BEAN");
+        assertEquals("new@mail.cn", bean.getAccount());
+        assertEquals("1", bean.getAccountType());
     }
 
     @Test

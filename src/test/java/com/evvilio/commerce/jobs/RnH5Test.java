@@ -230,7 +230,7 @@ public class RnH5Test extends AppTestCase {
                 "path", "/mall/bbmall-buyer-application/search/app/cSpu/searchItemShowList",
                 "method", "POST",
                 "header", map(),
-                "params", map("title", "咖啡", "current", 1, "size", 10, "openPage", "true")), fetched);
+                "params", map("title", "咖啡", "current", 1, "size", 10, "openPage", "true", "minPrice", 12.3)), fetched);
 
         settled(fetched);
         assertTrue(fetched.isResolved());
@@ -250,6 +250,7 @@ public class RnH5Test extends AppTestCase {
         assertEquals("Bearer " + UserInfoUtils.getToken(), sent.header("Authorization"));
         assertEquals("Android", sent.header("source"));
         assertEquals("1", sent.json().get("current").getAsString());
+        assertEquals("12.3", sent.json().get("minPrice").getAsString());
         assertEquals("{\"networkEnvironment\":\"prod\"}", call(module("XYRNRequest"), "getNetEnvironment"));
     }
 

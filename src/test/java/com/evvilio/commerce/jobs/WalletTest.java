@@ -197,6 +197,10 @@ public class WalletTest extends AppTestCase {
             tap(recharge, "确认充值");
             assertEquals(step[1], ShadowToast.getTextOfLatestToast());
         }
+        recharge.findViewById(R.id.cb_alipay).performClick();
+        type(recharge, R.id.edit_recharge_money, "100");
+        tap(recharge, "确认充值");
+        assertEquals("unticked again: no method", "请输入充值方式", ShadowToast.getTextOfLatestToast());
         waitFor(() -> true);
         assertTrue(wallet().recharges().isEmpty());
     }
