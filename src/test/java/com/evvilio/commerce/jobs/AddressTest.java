@@ -44,7 +44,7 @@ import module.bbmalls.me.activities.AddressManageActivity;
 import module.bbmalls.me.adapter.AddressManagerAdapter;
 import shop.backend.ShopData;
 
-/** Jobs M13 (address book: list, pick for an order, batch delete) and M14 (add, edit, delete an address). */
+/** The address book (list, pick for an order, batch delete) and adding, editing and deleting an address. */
 public class AddressTest extends AppTestCase {
 
     private ShopData.User buyer() {
@@ -81,7 +81,7 @@ public class AddressTest extends AppTestCase {
         }
     }
 
-    /** The main frame's start-up download of the region tree into greenDAO (job A3), which the area picker reads. */
+    /** The main frame's start-up download of the region tree into greenDAO, which the area picker reads. */
     private void frameDownloadedTheRegionTree() {
         agreedOnEarlierStart();
         launch(FrameActivity.class);
@@ -141,7 +141,7 @@ public class AddressTest extends AppTestCase {
         layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 200, android.view.MotionEvent.ACTION_UP, x, y - 400, 0));
     }
 
-    // ---- M13 ----
+    // ---- address book ----
 
     @Test
     public void addressBookPagesByTenAndReturnsThePickedAddressToTheOrder() {
@@ -230,7 +230,7 @@ public class AddressTest extends AppTestCase {
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 
-    // ---- M14 ----
+    // ---- add, edit, delete an address ----
 
     @Test
     public void withoutAnSdCardTheRegionTreeIsKeptInTheAppsOwnStorage() {

@@ -32,7 +32,7 @@ import shop.backend.CatalogueApi;
 import shop.backend.ShopData;
 import shop.backend.ShopRequest;
 
-/** Jobs E1-E5: the cart, as the frame's third tab and inside ShoppingCartActivity. */
+/** The cart, as the frame's third tab and inside ShoppingCartActivity. */
 @Config(qualifiers = "w360dp-h1400dp")
 public class CartTest extends AppTestCase {
 

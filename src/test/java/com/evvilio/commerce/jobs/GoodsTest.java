@@ -61,7 +61,7 @@ import shop.backend.ShopData;
 import shop.backend.ShopRequest;
 import xy.rn.configs.RequestModuleEnv;
 
-/** Jobs D0b-D12 (D0, the classify tab's RN page, is in RnH5Test): classify, search, goods list and goods details. */
+/** Classify (native; the classify tab's RN page is in RnH5Test), search, goods list and goods details. */
 @Config(qualifiers = "w360dp-h1400dp")
 public class GoodsTest extends AppTestCase {
 
@@ -111,7 +111,7 @@ public class GoodsTest extends AppTestCase {
         return decor(activity).findViewById(R.id.key_word_content);
     }
 
-    // ---- D1: search page ----
+    // ---- search page ----
 
     @Test
     public void searchShowsHistoryAndHotWordsAndASuggestionOpensTheRnResult() {
@@ -162,7 +162,7 @@ public class GoodsTest extends AppTestCase {
         assertFalse(search.isFinishing());
     }
 
-    // ---- D2: goods list ----
+    // ---- goods list ----
 
     private GoodsListActivity goodsList(Bundle extras, String waitForText) {
         agreedOnEarlierStart();
@@ -310,7 +310,7 @@ public class GoodsTest extends AppTestCase {
         assertEquals(goods(WATER).skus.get(1).cspuId, details.getStringExtra("PARAM_C_SPU_ID"));
     }
 
-    // ---- D0b: native classify ----
+    // ---- native classify ----
 
     /** The routed classify fragment, mounted in the frame's container (nothing in the app mounts it). */
     private View classify() {
@@ -355,7 +355,7 @@ public class GoodsTest extends AppTestCase {
         assertTrue(texts(decor(list)).contains("洁雅"));
     }
 
-    // ---- D3-D12: goods details ----
+    // ---- goods details ----
 
     private void verifiedBuyerSignedIn() {
         synchronized (backend) {
@@ -500,7 +500,7 @@ public class GoodsTest extends AppTestCase {
         assertTrue(texts(decor(confirm)).contains("¥1345.00"));
     }
 
-    // ---- D7: coupons ----
+    // ---- coupons ----
 
     @Test
     public void couponRowListsTheGoodsCouponsAndClaimsOne() {
@@ -523,7 +523,7 @@ public class GoodsTest extends AppTestCase {
                 backend.api(CatalogueApi.class).coupons.claimedCoupons(ShopData.DEMO_PHONE).get(0).coupon.name);
     }
 
-    // ---- D8: share ----
+    // ---- share ----
 
     @Test
     public void shareBuildsTheMiniProgramLinksAndMeetsTheMissingWeChat() {
@@ -547,7 +547,7 @@ public class GoodsTest extends AppTestCase {
         waitFor(() -> "您还没有安装微信，无法使用微信分享".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    // ---- D9: list the goods on the buyer's YunLu shop ----
+    // ---- list the goods on the buyer's YunLu shop ----
 
     @Test
     public void listingOnTheShopCreatesItSetsTheMarkupAndOpensTheSharePage() {
@@ -586,7 +586,7 @@ public class GoodsTest extends AppTestCase {
         assertTrue(requests("mini/account/login").isEmpty());
     }
 
-    // ---- D10, D11: restock or batch purchase, bargain ----
+    // ---- restock or batch purchase, bargain ----
 
     /** The spec sheet's "ask for a price" link; for goods with bargaining it first asks which. */
     private View applyFromTheSpecSheet(GoodsDetailsActivity details, String choice) {
@@ -681,7 +681,7 @@ public class GoodsTest extends AppTestCase {
         assertEquals("true", requests("submitNegotiation").get(0).param("goodsDetailTag"));
     }
 
-    // ---- D12: other details actions (the service chat: ServicesTest, P3) ----
+    // ---- other details actions (the service chat is in ServicesTest) ----
 
     @Test
     public void guaranteeRowOpensTheGuaranteeSheet() {
@@ -706,7 +706,7 @@ public class GoodsTest extends AppTestCase {
         assertEquals(HttpApi.H5_SELLER_INFO_URL + goods(toothpaste).shopId, intent.getStringExtra("GET_URL"));
     }
 
-    /** D12's link to the running group buy, then D6 for group-buy goods. */
+    /** The details page's link to the running group buy, then buying the group-buy goods now. */
     @Test
     public void runningGroupBuyOpensItsDetailsWhereBuyingPaysTheDepositInRn() {
         verifiedBuyerSignedIn();

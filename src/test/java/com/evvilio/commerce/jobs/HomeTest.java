@@ -63,7 +63,7 @@ import shop.backend.CatalogueApi;
 import shop.backend.ShopData;
 import shop.backend.ShopRequest;
 
-/** Jobs C1-C8: the home tab, the first tab of the main frame. */
+/** The home tab, the first tab of the main frame. */
 public class HomeTest extends AppTestCase {
 
     private static final String RN = "bbmall://union.com/rn/bbmall/";
@@ -158,7 +158,7 @@ public class HomeTest extends AppTestCase {
         return UserInfoUtils.getEncodeToken();
     }
 
-    // ---- C1 ----
+    // ---- browse the home page ----
 
     @Test
     public void homeBuildsTheComponentsOfTheServedPage() {
@@ -197,7 +197,7 @@ public class HomeTest extends AppTestCase {
         assertTrue(componentTypes(home).contains(HomePageNewUserBean.class));
     }
 
-    // ---- C2 ----
+    // ---- tap a home component ----
 
     @Test
     public void tappingComponentsOpensTheirTargets() {
@@ -275,7 +275,7 @@ public class HomeTest extends AppTestCase {
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 
-    // ---- C3 ----
+    // ---- flash sale ----
 
     @Test
     public void flashSaleShowsItsGoodsOpensThemAndGoesWhenItEnds() {
@@ -324,7 +324,7 @@ public class HomeTest extends AppTestCase {
         waitFor(() -> !componentTypes(home).contains(HomePageSecKillBean.class));
     }
 
-    // ---- C4 ----
+    // ---- category floor tabs and the goods grid ----
 
     private static final String FLOOR_PAGE = "mall/bbmall-buyer-application/indexPageShow/app/searchShowList";
 
@@ -404,7 +404,7 @@ public class HomeTest extends AppTestCase {
         assertEquals(1, page.get("current").getAsInt());
     }
 
-    // ---- C5 ----
+    // ---- search entry ----
 
     @Test
     public void searchBarAndWordsOpenTheSearch() {
@@ -442,7 +442,7 @@ public class HomeTest extends AppTestCase {
         assertTrue(texts(home.getView()).contains("搜索商品"));
     }
 
-    // ---- C6 ----
+    // ---- message centre ----
 
     @Test
     public void messageBadgeCountsUnreadAndRefreshesOnReturn() {
@@ -473,7 +473,7 @@ public class HomeTest extends AppTestCase {
         waitFor(() -> !badge.isShown());
     }
 
-    // ---- C7 ----
+    // ---- home pop-ups ----
 
     @Test
     public void verificationTipShowsOnceAndLeadsToVerification() {
@@ -541,7 +541,7 @@ public class HomeTest extends AppTestCase {
         waitFor(() -> backend.api(CatalogueApi.class).home.popupSigns().size() == 2);
     }
 
-    // ---- C8 ----
+    // ---- buyer verification status ----
 
     @Test
     public void verifiedBuyerIsRememberedAsVerified() {

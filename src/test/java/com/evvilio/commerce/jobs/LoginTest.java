@@ -38,7 +38,7 @@ import org.robolectric.util.ReflectionHelpers;
 import shop.backend.AccountApi;
 import shop.backend.ShopData;
 
-/** Jobs B1-B9: log in, register, forgot password, agreements. */
+/** Log in, register, forgot password, agreements. */
 public class LoginTest extends AppTestCase {
 
     private static final String NEW_PHONE = "13912345678";
@@ -100,7 +100,7 @@ public class LoginTest extends AppTestCase {
     }
 
     @Test
-    public void b1PasswordLoginSavesTheTokenAndUserAndOpensTheFrame() {
+    public void passwordLoginSavesTheTokenAndUserAndOpensTheFrame() {
         LoginActivity login = openLogin();
         type(login, R.id.edit_account, ShopData.DEMO_PHONE);
         type(login, R.id.edit_pwd, ShopData.DEMO_PASSWORD);
@@ -134,7 +134,7 @@ public class LoginTest extends AppTestCase {
     }
 
     @Test
-    public void b2SmsLoginBehindTheImageCaptcha() {
+    public void smsLoginBehindTheImageCaptcha() {
         LoginActivity login = openLogin();
         tap(login, R.id.right_title);
         tap(login, R.id.tv_code);
@@ -159,7 +159,7 @@ public class LoginTest extends AppTestCase {
     }
 
     @Test
-    public void b3OneClickLoginFallsBackToTheFormWithAToast() {
+    public void oneClickLoginFallsBackToTheFormWithAToast() {
         LoginActivity login = openLogin();
         // The automatic attempt after the agreements loaded failed without a message.
         assertNull(toast());
@@ -173,7 +173,7 @@ public class LoginTest extends AppTestCase {
     }
 
     @Test
-    public void b4ScanToRegisterTakesTheCancelPath() {
+    public void scanToRegisterTakesTheCancelPath() {
         LoginActivity login = openLogin();
 
         tap(login, R.id.btn_click_qr);
@@ -183,7 +183,7 @@ public class LoginTest extends AppTestCase {
     }
 
     @Test
-    public void b5RegisterStepOneSendsTheCodeAndGoesToStepTwo() {
+    public void registerStepOneSendsTheCodeAndGoesToStepTwo() {
         tap(openLogin(), R.id.btn_fast_register);
         RegisterActivity register = (RegisterActivity) next();
         waitFor(() -> texts(root(register)).contains("《买家注册协议》"));
@@ -246,7 +246,7 @@ public class LoginTest extends AppTestCase {
     }
 
     @Test
-    public void b6RegisterStepTwoCreatesTheAccountAndSignsIn() {
+    public void registerStepTwoCreatesTheAccountAndSignsIn() {
         LoginActivity login = openLogin();
         String inviterCode;
         String code;
@@ -281,7 +281,7 @@ public class LoginTest extends AppTestCase {
     }
 
     @Test
-    public void b7ForgotPasswordStepOneVerifiesTheAccount() {
+    public void forgotPasswordStepOneVerifiesTheAccount() {
         tap(openLogin(), R.id.btn_forget_pwd);
         ForgetPwdActivity forget = (ForgetPwdActivity) next();
         type(forget, R.id.edit_account, ShopData.DEMO_PHONE);
@@ -317,7 +317,7 @@ public class LoginTest extends AppTestCase {
     }
 
     @Test
-    public void b8ForgotPasswordStepTwoSetsTheNewPasswordAndClosesStepOne() {
+    public void forgotPasswordStepTwoSetsTheNewPasswordAndClosesStepOne() {
         ForgetPwdActivity forget = launch(ForgetPwdActivity.class);
         String code;
         synchronized (backend) {
@@ -340,7 +340,7 @@ public class LoginTest extends AppTestCase {
     }
 
     @Test
-    public void b9AgreementOpensInTheWebPage() {
+    public void agreementOpensInTheWebPage() {
         LoginActivity login = openLogin();
         String id;
         synchronized (backend) {

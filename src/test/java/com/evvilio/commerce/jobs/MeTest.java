@@ -61,7 +61,7 @@ import shop.backend.MeApi;
 import shop.backend.OrderData;
 import shop.backend.ShopData;
 
-/** Jobs M1-M12, M21, M24: the Me tab, profile, settings, account security and cancelling the account. */
+/** The Me tab, profile, settings, account security, cancelling the account and about us. */
 public class MeTest extends AppTestCase {
 
     private ShopData.User demo() {
@@ -88,7 +88,7 @@ public class MeTest extends AppTestCase {
         return security;
     }
 
-    /** M8: asks for the code sent to account, types it and taps Next; the screen that follows. */
+    /** Safety verification: asks for the code sent to account, types it and taps Next; the screen that follows. */
     private Activity verify(ModifySecurityTypeActivity check, String account) {
         waitFor(() -> texts(root(check)).toString().contains("收到的验证码"));
         check.findViewById(R.id.tv_code).performClick();
@@ -138,7 +138,7 @@ public class MeTest extends AppTestCase {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    // ---- M1-M3: the Me tab ----
+    // ---- the Me tab ----
 
     @Test
     public void meTabShowsTheUserOrderCountsMessagesAndTools() {
@@ -206,7 +206,7 @@ public class MeTest extends AppTestCase {
                 shadowOf(app).getNextStartedActivity().getAction());
     }
 
-    // ---- M4: profile ----
+    // ---- profile ----
 
     @Test
     public void editProfileUploadsTheAvatarAndSetsTheNickname() throws Exception {
@@ -251,7 +251,7 @@ public class MeTest extends AppTestCase {
         assertEquals("请输入昵称或选择新头像", toast());
     }
 
-    // ---- M5, M6: settings and log out ----
+    // ---- settings and log out ----
 
     @Test
     public void settingsListTheAgreementsAndOpenOne() {
@@ -319,7 +319,7 @@ public class MeTest extends AppTestCase {
         }
     }
 
-    // ---- M7-M12: account security ----
+    // ---- account security ----
 
     @Test
     public void accountSecurityShowsPhoneAndEmailAndOpensItsRows() {
@@ -481,7 +481,7 @@ public class MeTest extends AppTestCase {
         assertEquals("true", UserInfoUtils.getUserPrivateInfo().getPayPassword());
     }
 
-    // ---- M21: cancel the account ----
+    // ---- cancel the account ----
 
     @Test
     public void cancelTheAccount() {
@@ -525,7 +525,7 @@ public class MeTest extends AppTestCase {
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 
-    // ---- M24: about us ----
+    // ---- about us ----
 
     @Test
     public void aboutUsListsTheGroupsAndOpensAnArticle() {

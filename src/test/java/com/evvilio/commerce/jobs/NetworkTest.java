@@ -26,7 +26,7 @@ import module.bbmalls.me.mvvm_model.AddressEditModel;
 import shop.backend.ShopData;
 import shop.backend.ShopRequest;
 
-/** The HTTP layer every job rests on (issue 4): what a model's request carries and where each kind of answer goes. */
+/** The HTTP layer every screen's requests go through: what a model's request carries and where each kind of answer goes. */
 public class NetworkTest extends AppTestCase {
 
     private ActivityController<ComponentActivity> owner;

@@ -61,7 +61,7 @@ import shop.backend.OrderApi;
 import shop.backend.OrderData;
 import shop.backend.ShopData;
 
-/** Jobs G1-G7: the order list, order actions and details, logistics and after-sale. */
+/** The order list, order actions and details, logistics and after-sale. */
 public class OrdersTest extends AppTestCase {
 
     private static final String WATER = "山泉 天然饮用水 整箱装";
@@ -77,7 +77,7 @@ public class OrdersTest extends AppTestCase {
         signIn();
     }
 
-    // ---- G1 ----
+    // ---- order list ----
 
     @Test
     public void meShortcutOpensItsStatusTabAndSearchNarrowsIt() throws Exception {
@@ -127,7 +127,7 @@ public class OrdersTest extends AppTestCase {
         assertNull(ShadowToast.getTextOfLatestToast());
     }
 
-    // ---- G2 ----
+    // ---- order actions ----
 
     @Test
     public void unpaidOrderIsCancelledOrPaidAgainFromTheList() throws Exception {
@@ -214,7 +214,7 @@ public class OrdersTest extends AppTestCase {
         assertEquals("newRetail://union.com/rn/newRetail/pages/home/index/index?mainEntry=1", rn.getAction());
     }
 
-    // ---- G3 ----
+    // ---- order details ----
 
     @Test
     public void orderDetailsShowTheOrderAndFollowItsPayment() throws Exception {
@@ -236,7 +236,7 @@ public class OrdersTest extends AppTestCase {
         assertTrue(texts(root).contains(order.payRecordId));
     }
 
-    // ---- G4 ----
+    // ---- logistics ----
 
     @Test
     public void logisticsListShowsEachPackageAndItsTracking() throws Exception {
@@ -262,7 +262,7 @@ public class OrdersTest extends AppTestCase {
                 .getPrimaryClip().getItemAt(0).getText().toString());
     }
 
-    // ---- G5 ----
+    // ---- after-sale type ----
 
     @Test
     public void lineRefundOffersBothTypesAndOpensTheRnRefundPage() throws Exception {
@@ -286,7 +286,7 @@ public class OrdersTest extends AppTestCase {
         assertTrue(type.isFinishing());
     }
 
-    // ---- G6 ----
+    // ---- after-sale list ----
 
     @Test
     public void afterSaleListShowsTheOrdersAfterSalesAndRevokesOne() throws Exception {
@@ -316,7 +316,7 @@ public class OrdersTest extends AppTestCase {
         }
     }
 
-    // ---- G7 ----
+    // ---- return shipment ----
 
     @Test
     public void returnShipmentIsFilledInWithACourierFromTheList() throws Exception {

@@ -72,7 +72,7 @@ import shop.backend.ShopData;
 import shop.backend.ShopRequest;
 import xy.rn.core.RNSingleManager;
 
-/** Jobs F1-F7: order confirm, submit, customs declaration, the cashier and payment hand-overs. */
+/** Order confirm, submit, customs declaration, the cashier and payment hand-overs. */
 @Config(qualifiers = "w360dp-h1400dp")
 public class PayTest extends AppTestCase {
 
@@ -96,7 +96,7 @@ public class PayTest extends AppTestCase {
         BaseAppLoader.getInstance().buyerConfigRes = null;
     }
 
-    // ---- F1 ----
+    // ---- order confirm ----
 
     @Test
     public void confirmPageShowsTheBackendsSettlementOfTheCartLinesPerShopWithTheBestCoupon() {
@@ -203,7 +203,7 @@ public class PayTest extends AppTestCase {
         waitFor(() -> "库存不足，最多可购买1件".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    // ---- F2 ----
+    // ---- submit ----
 
     @Test
     public void submitPlacesAnOrderPerShopWithTheRemarkAndOpensTheCashier() {
@@ -267,7 +267,7 @@ public class PayTest extends AppTestCase {
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 
-    // ---- F3 ----
+    // ---- customs declaration ----
 
     @Test
     public void bondedOrderIsSubmittedWithThePayersDeclarationAndOpensTheH5Cashier() {
@@ -343,7 +343,7 @@ public class PayTest extends AppTestCase {
         assertFalse(confirm(2, MILK).findViewById(R.id.dg_con_et).isEnabled());
     }
 
-    // ---- F4 ----
+    // ---- cashier ----
 
     @Test
     public void cashierShowsTheChannelsAndPaysFromTheWalletWithThePayPassword() {
@@ -448,7 +448,7 @@ public class PayTest extends AppTestCase {
         assertFalse(cashier.isFinishing());
     }
 
-    // ---- F5 ----
+    // ---- pay-success page ----
 
     @Test
     public void paySuccessPageShowsThePaymentSuggestsNotificationsAndOpensTheOrder() {
@@ -472,7 +472,7 @@ public class PayTest extends AppTestCase {
         assertTrue(success.isFinishing());
     }
 
-    // ---- F6 ----
+    // ---- pay from RN ----
 
     @Test
     public void rnPayHandsTheAlipayOrderToTheSdkWhichAnswersUnpaidAndThePromiseStaysOpen() {
@@ -487,7 +487,7 @@ public class PayTest extends AppTestCase {
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 
-    // ---- F7 ----
+    // ---- pay from an H5 page ----
 
     @Test
     public void h5PayMessageHandsTheWechatOrderToTheSdkAndThePageStaysWhenWechatIsMissing() {

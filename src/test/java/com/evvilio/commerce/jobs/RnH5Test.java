@@ -73,7 +73,7 @@ import shop.backend.ShopData;
 import shop.backend.ShopRequest;
 import xy.rn.core.RNSingleManager;
 
-/** Jobs W1-W5: React Native pages, the native modules their JS calls, and the H5 pages. */
+/** React Native pages, the native modules their JS calls, and the H5 pages. */
 public class RnH5Test extends AppTestCase {
 
     // ---- helpers ----
@@ -164,7 +164,7 @@ public class RnH5Test extends AppTestCase {
         return found;
     }
 
-    // ---- W1: the RN page host ----
+    // ---- the RN page host ----
 
     @Test
     public void rnPageRunsTheComponentOfItsUriFromBundle22AndBackGoesHome() {
@@ -216,7 +216,7 @@ public class RnH5Test extends AppTestCase {
         assertEquals(Collections.singletonList("assets://22/index.bundle"), bridge().getLoadedScripts());
     }
 
-    // ---- W3: native modules ----
+    // ---- native modules ----
 
     @Test
     public void requestFetchReachesTheBackendWithTheTokenAndResolvesWithItsJson() {
@@ -488,7 +488,7 @@ public class RnH5Test extends AppTestCase {
         assertEquals("3", ext.get("index").getAsString());
     }
 
-    // ---- W4: the general H5 page ----
+    // ---- the general H5 page ----
 
     @Test
     public void h5PageLoadsTheDecoratedUrlAndItsBridgeReachesPayAndTheAppMessages() {
@@ -516,7 +516,7 @@ public class RnH5Test extends AppTestCase {
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(web).getNextStartedActivity().getAction());
     }
 
-    // ---- W5: the titled H5 page ----
+    // ---- the titled H5 page ----
 
     @Test
     public void topicPageFromHomeLoadsTheFeaturedPageReportsItAndItsBackButtonGoesHome() throws Exception {

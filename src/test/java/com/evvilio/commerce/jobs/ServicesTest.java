@@ -73,7 +73,7 @@ import shop.backend.ShopData;
 import shop.backend.ShopRequest;
 import xy.rn.core.RNSingleManager;
 
-/** Jobs P1-P9: push, service chat, share, reporting, update, X5, environment switch, token expiry. */
+/** Push, service chat, share, reporting, update, X5, environment switch, token expiry. */
 public class ServicesTest extends AppTestCase {
 
     private static View root(Activity activity) {
@@ -89,7 +89,7 @@ public class ServicesTest extends AppTestCase {
         return false;
     }
 
-    /** Logs the demo buyer in on the login screen, as B1 does. */
+    /** Logs the demo buyer in on the login screen, as a password login does. */
     private void logInOn(LoginActivity login) {
         waitFor(() -> texts(root(login)).toString().contains("《"));
         ((EditText) login.findViewById(R.id.edit_account)).setText(ShopData.DEMO_PHONE);
@@ -98,10 +98,10 @@ public class ServicesTest extends AppTestCase {
         login.findViewById(R.id.btn_login).performClick();
     }
 
-    // ---- P1 ----
+    // ---- push registration ----
 
     @Test
-    public void p1PushRegistersAfterConsentAndLoginBindsThePhoneAlias() {
+    public void pushRegistersAfterConsentAndLoginBindsThePhoneAlias() {
         assertFalse(logged("PushHelper", "register"));
         agreedOnEarlierStart();
         assertTrue(UMConfigure.isInit());
@@ -115,7 +115,7 @@ public class ServicesTest extends AppTestCase {
         assertTrue(logged("setAlia>>>>", "not available"));
     }
 
-    // ---- P2 ----
+    // ---- opening a push notification ----
 
     /** The user taps a vendor-channel notification carrying these extra fields. */
     private Intent tapPush(String... extra) {
@@ -141,7 +141,7 @@ public class ServicesTest extends AppTestCase {
     }
 
     @Test
-    public void p2EachPushJumpTypeOpensItsPage() {
+    public void eachPushJumpTypeOpensItsPage() {
         agreedOnEarlierStart();
         signIn();
         String token = UserInfoUtils.getToken();
@@ -181,7 +181,7 @@ public class ServicesTest extends AppTestCase {
     }
 
     @Test
-    public void p2PushWithoutItsTargetOpensNothing() {
+    public void pushWithoutItsTargetOpensNothing() {
         agreedOnEarlierStart();
         signIn();
         assertNull(tapPush("jumpType", "7"));
@@ -195,7 +195,7 @@ public class ServicesTest extends AppTestCase {
     }
 
     @Test
-    public void p2PushWhileLoggedOutOpensItsPageAfterLogin() {
+    public void pushWhileLoggedOutOpensItsPageAfterLogin() {
         agreedOnEarlierStart();
         Intent login = tapPush("jumpType", "6", "orderId", "O2");
         assertOpens(LoginActivity.class, login);
@@ -206,10 +206,10 @@ public class ServicesTest extends AppTestCase {
         assertEquals("O2", logistics.getIntent().getStringExtra("PARAM_ID"));
     }
 
-    // ---- P3 ----
+    // ---- service chat ----
 
     @Test
-    public void p3ServiceChatOpensFromGoodsDetailsOnceStorageIsAllowedAndFromItsNotification() {
+    public void serviceChatOpensFromGoodsDetailsOnceStorageIsAllowedAndFromItsNotification() {
         agreedOnEarlierStart();
         signIn();
         ShopData.Goods goods = backend.data().goods.get(0);
@@ -232,7 +232,7 @@ public class ServicesTest extends AppTestCase {
         assertEquals("YOUR_SOBOT_APP_KEY", ZCSobotApi.lastOpened().getApp_key());
     }
 
-    // ---- P4, P5: from the Me tab ----
+    // ---- WeChat invite and reports, from the Me tab ----
 
     /** The signed-in buyer on a later start: the frame (home first), then the Me tab. */
     private View meTab() {
@@ -250,7 +250,7 @@ public class ServicesTest extends AppTestCase {
     }
 
     @Test
-    public void p4InvitingToTheMiniProgramMeetsTheMissingWeChat() {
+    public void invitingToTheMiniProgramMeetsTheMissingWeChat() {
         View root = meTab();
 
         tap(root, "全员拉新");
@@ -259,7 +259,7 @@ public class ServicesTest extends AppTestCase {
     }
 
     @Test
-    public void p5AClickReportsToXyGifAndAnRnRequestToTrackGif() {
+    public void aClickReportsToXyGifAndAnRnRequestToTrackGif() {
         View root = meTab();
 
         tap(root, "客服热线");
@@ -300,7 +300,7 @@ public class ServicesTest extends AppTestCase {
         return null;
     }
 
-    // ---- P6 ----
+    // ---- update check ----
 
     private int updateChecks() {
         int count = 0;
@@ -311,7 +311,7 @@ public class ServicesTest extends AppTestCase {
     }
 
     @Test
-    public void p6UpdatePopupPutsOffOrOpensTheStoreAndAForcedOneCannotBePutOff() {
+    public void updatePopupPutsOffOrOpensTheStoreAndAForcedOneCannotBePutOff() {
         synchronized (backend) {
             backend.data().latestVersionCode = 999;
             backend.data().latestVersionName = "9.9";
@@ -341,7 +341,7 @@ public class ServicesTest extends AppTestCase {
     }
 
     @Test
-    public void p6FrameChecksForAnUpdateOnTabSwitchesUntilPutOff() {
+    public void frameChecksForAnUpdateOnTabSwitchesUntilPutOff() {
         agreedOnEarlierStart();
         signIn();
         View root = root(launch(FrameActivity.class));
@@ -359,10 +359,10 @@ public class ServicesTest extends AppTestCase {
         assertEquals(checks + 1, updateChecks());
     }
 
-    // ---- P7 ----
+    // ---- X5 init ----
 
     @Test
-    public void p7ConsentQueuesTheX5InitWhichFallsBackToTheSystemWebView() {
+    public void consentQueuesTheX5InitWhichFallsBackToTheSystemWebView() {
         // JobIntentService keeps the job scheduler of the first Application that queued work.
         ReflectionHelpers.<Map<?, ?>>getStaticField(JobIntentService.class, "sClassWorkEnqueuer").clear();
         agreedOnEarlierStart();
@@ -377,7 +377,7 @@ public class ServicesTest extends AppTestCase {
         assertTrue(logged("X5WebViewService", "onViewInitFinished is false"));
     }
 
-    // ---- P8 ----
+    // ---- environment switch ----
 
     /** Settings of a debug build, with the environment switch open. */
     private SettingActivity environmentSwitch() {
@@ -397,7 +397,7 @@ public class ServicesTest extends AppTestCase {
     }
 
     @Test
-    public void p8PickedOrTypedHostBecomesTheBaseUrlAndTheAppRestartsAtTheSplash() {
+    public void pickedOrTypedHostBecomesTheBaseUrlAndTheAppRestartsAtTheSplash() {
         SettingActivity settings = environmentSwitch();
         assertEquals(backend.baseUrl(), ((EditText) popupOn(settings).findViewById(R.id.edit_ip)).getText().toString());
 
@@ -410,7 +410,7 @@ public class ServicesTest extends AppTestCase {
     }
 
     @Test
-    public void p8TestHostCanSetTheRouteHeaderBeforeTheRestart() {
+    public void testHostCanSetTheRouteHeaderBeforeTheRestart() {
         SettingActivity settings = environmentSwitch();
 
         tap(popupOn(settings), "测试环境:");
@@ -426,7 +426,7 @@ public class ServicesTest extends AppTestCase {
     }
 
     @Test
-    public void p8TypedHostMustEndWithASlashAndTheSameHostOnlyCloses() {
+    public void typedHostMustEndWithASlashAndTheSameHostOnlyCloses() {
         SettingActivity settings = environmentSwitch();
         EditText host = popupOn(settings).findViewById(R.id.edit_ip);
 
@@ -443,7 +443,7 @@ public class ServicesTest extends AppTestCase {
     }
 
     @Test
-    public void p8DebugEntriesOpenRnSettingsCopyTheDeviceTokenAndSetTheMiniProgram() {
+    public void debugEntriesOpenRnSettingsCopyTheDeviceTokenAndSetTheMiniProgram() {
         SettingActivity settings = environmentSwitch();
 
         tap(popupOn(settings), "RN调试设置:");
@@ -464,10 +464,10 @@ public class ServicesTest extends AppTestCase {
         assertTrue(UserInfoUtils.isLogin());
     }
 
-    // ---- P9 ----
+    // ---- token expiry ----
 
     @Test
-    public void p9AnExpiredTokenShowsTheDialogOnceWhoseButtonLeadsToLogin() {
+    public void anExpiredTokenShowsTheDialogOnceWhoseButtonLeadsToLogin() {
         agreedOnEarlierStart();
         signIn();
         synchronized (backend) {

@@ -35,7 +35,7 @@ import module.bbmalls.me.fragment.UserFragment;
 import module.bbmalls.shoppingcart.fragment.ShoppingCartFragment;
 import shop.backend.ShopData;
 
-/** Jobs A1-A3: the start, the privacy consent, the splash and the main frame. */
+/** The start, the privacy consent, the splash and the main frame. */
 public class StartTest extends AppTestCase {
 
     private SplashActivity launchSplash() {

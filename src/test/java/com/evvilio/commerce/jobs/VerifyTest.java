@@ -36,7 +36,7 @@ import module.bbmalls.me.activities.MyWalletActivity;
 import module.bbmalls.me.activities.NativeWebViewActivity;
 import shop.backend.MeApi;
 
-/** Jobs M22 (goods authenticity check: H5, JS bridge, photo screen) and M23 (buyer verification H5). */
+/** The goods authenticity check (H5, JS bridge, photo screen) and the buyer verification H5. */
 public class VerifyTest extends AppTestCase {
 
     private void photosAllowed() {
@@ -60,7 +60,7 @@ public class VerifyTest extends AppTestCase {
         waitFor(() -> shownDialog() == null);
     }
 
-    // ---- M22 ----
+    // ---- goods authenticity check ----
 
     @Test
     public void authenticityH5OpensThePhotoScreenAndGetsTheUploadedPhotosBack() {
@@ -114,7 +114,7 @@ public class VerifyTest extends AppTestCase {
         assertEquals(null, shadowOf(app).getNextStartedActivity());
     }
 
-    // ---- M23 ----
+    // ---- buyer verification ----
 
     /** From a verify gate (here the wallet's recharge) the not-verified popup leads to the verification H5. */
     private VerifiedWebActivity openVerificationFromTheGate() {

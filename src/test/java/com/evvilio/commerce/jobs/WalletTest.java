@@ -48,7 +48,7 @@ import shop.backend.MeWallet;
 import shop.backend.ShopData;
 import shop.backend.ShopRequest;
 
-/** Jobs M15-M20: wallet, recharge, offline transfer voucher, withdraw, bank picker, billing details. */
+/** Wallet, recharge, offline transfer voucher, withdraw, bank picker, billing details. */
 public class WalletTest extends AppTestCase {
 
     private ShopData.User buyer() {
@@ -108,7 +108,7 @@ public class WalletTest extends AppTestCase {
     }
 
     /**
-     * Signed in with the main frame started, whose start saves the pay settings (job A3) that
+     * Signed in with the main frame started, whose start saves the pay settings that
      * the withdraw screen reads; then the withdraw screen as the RN wallet opens it, with the
      * balance it passes.
      */
@@ -124,7 +124,7 @@ public class WalletTest extends AppTestCase {
                 .putExtra("from", "rn").putExtra("mapData", rn));
     }
 
-    // ---- M15 ----
+    // ---- wallet ----
 
     @Test
     public void walletShowsBalanceAndEarningsAndOpensBillsRechargeAndWithdraw() {
@@ -163,7 +163,7 @@ public class WalletTest extends AppTestCase {
         assertEquals(null, shadowOf(app).getNextStartedActivity());
     }
 
-    // ---- M16 ----
+    // ---- recharge ----
 
     @Test
     public void wechatRechargeCreatesTheOrderInCentsAndMeetsTheAbsentWechatApp() {
@@ -205,7 +205,7 @@ public class WalletTest extends AppTestCase {
         assertTrue(wallet().recharges().isEmpty());
     }
 
-    // ---- M17 ----
+    // ---- offline transfer voucher ----
 
     @Test
     public void offlineRechargeSubmitsTheTransferVoucherAndTheWalletShowsTheConfirmedAmount() {
@@ -261,7 +261,7 @@ public class WalletTest extends AppTestCase {
         waitFor(() -> "550.00".equals(text(wallet, R.id.tv_available_balance)));
     }
 
-    // ---- M18 and M19 ----
+    // ---- withdraw and bank picker ----
 
     @Test
     public void withdrawToACardPickedInTheBankListWithThePayPassword() {
@@ -372,7 +372,7 @@ public class WalletTest extends AppTestCase {
         assertEquals("ABC", ((BankListBean) back.get("bankInfo")).getBankCode());
     }
 
-    // ---- M20 ----
+    // ---- billing details ----
 
     @Test
     public void billingDetailsPageBySixteenWithMonthTotalsAndOpenARecord() {
