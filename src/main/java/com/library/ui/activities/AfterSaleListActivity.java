@@ -10,6 +10,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.library.common.base.BaseActivity;
 import com.library.common.eventBus.BaseEvent;
 import com.library.common.eventBus.EventBusUtils;
+import com.library.common.eventBus.EventCode;
 import com.library.common.https.Response;
 import com.library.common.utils.RecyclerViewLayoutManagerUtils;
 import com.library.common.utils.StringUtils;
@@ -152,7 +153,7 @@ public class AfterSaleListActivity extends BaseActivity<AfterSaleListUiView, Aft
      */
     private void sendMsgToRefresh() {
         BaseEvent baseEvent = new BaseEvent();
-        baseEvent.setCode(1118529);
+        baseEvent.setCode(EventCode.REFRESH_ORDER_DETAILS_AND_ORDER_LIST);
         EventBusUtils.sendEvent(baseEvent);
     }
 
@@ -264,7 +265,7 @@ public class AfterSaleListActivity extends BaseActivity<AfterSaleListUiView, Aft
     public void onReceiveEventMain(BaseEvent event) {
         super.onReceiveEventMain(event);
         switch (event.getCode()) {
-            case 1118488: //刷新退货退款列表
+            case EventCode.REFRESH_AFTER_SALE_DETAILS: //刷新退货退款列表
                 mCurrentPage = 1;
                 requestData();
                 break;

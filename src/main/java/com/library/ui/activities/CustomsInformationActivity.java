@@ -12,6 +12,7 @@ import com.library.common.base.BaseActivity;
 import com.library.common.enumtype.DialogType;
 import com.library.common.eventBus.BaseEvent;
 import com.library.common.eventBus.EventBusUtils;
+import com.library.common.eventBus.EventCode;
 import com.library.common.utils.CompuUtils;
 import com.library.common.utils.StringUtils;
 import com.library.common.utils.ToastHelper;
@@ -301,7 +302,7 @@ public class CustomsInformationActivity extends BaseActivity<CustomsInformationU
 
         BaseEvent baseEvent = new BaseEvent();
         // This event is sent before the one in sendSubmitOrderMsg, which then closes the screen.
-        baseEvent.setCode(1118548);
+        baseEvent.setCode(EventCode.SUBMIT_ORDER_SUCCESS);
         EventBusUtils.sendEvent(baseEvent);
         sendSubmitOrderMsg();
     }
@@ -373,7 +374,7 @@ public class CustomsInformationActivity extends BaseActivity<CustomsInformationU
         BusinessUtils.toH5WebViewActivity(mActivity, bundle);
 
         BaseEvent baseEvent = new BaseEvent();
-        baseEvent.setCode(1118548);
+        baseEvent.setCode(EventCode.SUBMIT_ORDER_SUCCESS);
         EventBusUtils.sendEvent(baseEvent);
         sendSubmitOrderMsg();
     }
@@ -389,7 +390,7 @@ public class CustomsInformationActivity extends BaseActivity<CustomsInformationU
      */
     private void sendSubmitOrderMsg() {
         BaseEvent baseEvent = new BaseEvent();
-        baseEvent.setCode(1118482);
+        baseEvent.setCode(EventCode.FINISH_ACTIVITY);
         EventBusUtils.sendEvent(baseEvent);
         finish();
     }

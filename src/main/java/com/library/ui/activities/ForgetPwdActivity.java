@@ -10,6 +10,7 @@ import androidx.appcompat.content.res.AppCompatResources;
 
 import com.library.common.base.BaseActivity;
 import com.library.common.eventBus.BaseEvent;
+import com.library.common.eventBus.EventCode;
 import com.library.common.https.Response;
 import com.library.common.interfac.OnPopupWindowListener;
 import com.library.common.utils.StringUtils;
@@ -396,7 +397,7 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPwdUiView, ForgetPwdPr
     @Override
     public void onReceiveEventMain(BaseEvent event) {
         // sent by ForgetPwdSetActivity once the password has been reset
-        if (event.getCode() == 1118530) {
+        if (event.getCode() == EventCode.MODIFY_FORGET_PWD_SUCCESS) {
             finish();
         }
     }

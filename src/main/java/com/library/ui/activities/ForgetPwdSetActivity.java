@@ -11,6 +11,7 @@ import androidx.appcompat.content.res.AppCompatResources;
 import com.library.common.base.BaseActivity;
 import com.library.common.eventBus.BaseEvent;
 import com.library.common.eventBus.EventBusUtils;
+import com.library.common.eventBus.EventCode;
 import com.library.common.https.Response;
 import com.library.common.utils.StringUtils;
 import com.library.common.utils.ToastHelper;
@@ -170,7 +171,7 @@ public class ForgetPwdSetActivity extends BaseActivity<ForgetPwdUiView, ForgetPw
         // tells ForgetPwdActivity to close as well
         BaseEvent baseEventMsg = new BaseEvent();
         // Must equal the code ForgetPwdActivity checks in onReceiveEventMain.
-        baseEventMsg.setCode(1118530);
+        baseEventMsg.setCode(EventCode.MODIFY_FORGET_PWD_SUCCESS);
         EventBusUtils.sendEvent(baseEventMsg);
 
         finish();

@@ -37,6 +37,7 @@ import com.library.common.base.BaseActivity;
 import com.library.common.enumtype.DialogType;
 import com.library.common.eventBus.BaseEvent;
 import com.library.common.eventBus.EventBusUtils;
+import com.library.common.eventBus.EventCode;
 import com.library.common.interfac.OnPopupWindowListener;
 import com.library.common.log.Logs;
 import com.library.common.permission.ManifestPermission;
@@ -2234,7 +2235,7 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailsInfoUiView, G
         ToastHelper.showMsgShort(mActivity, getResources().getString(R.string.goods_details_add_shopping));
         //销毁购物车列表
         BaseEvent event = new BaseEvent<>();
-        event.setCode(1118517);
+        event.setCode(EventCode.ADD_CART_SUCCESS);
         EventBusUtils.sendEvent(event);
 
         //无加入购物车数量
@@ -2284,12 +2285,12 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailsInfoUiView, G
     @Override
     public void onReceiveEventMain(BaseEvent event) {
         super.onReceiveEventMain(event);
-        if (event.getCode() == 1118528) {
+        if (event.getCode() == EventCode.GOODS_DETAIL_SPEC) {
             //规格选中变化
             GoodsDetailSpecCheck check = (GoodsDetailSpecCheck) event.getData();
             // The event data must be a GoodsDetailSpecCheck.
             updateCheckSpec(check.oneIndex, check.twoIndex, check.delOneIndex, check.delTwoIndex);
-        } else if (event.getCode() == 1118534) {
+        } else if (event.getCode() == EventCode.DELETE_GOODS_SUCCESS) {
             //刷新购物车数量
             requestShoppingCartCountData();
         } else if (event.getCode() == 1118551) {
@@ -2308,18 +2309,18 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailsInfoUiView, G
             }
             //更新运费
             getDefaultFreight();
-        } else if (event.getCode() == 1118544) {
+        } else if (event.getCode() == EventCode.GOODS_NO_INVENTORY) {
             showIsNoInventory();
-        } else if (event.getCode() == 1118545) {
+        } else if (event.getCode() == EventCode.GOODS_HAS_INVENTORY) {
             getViewDataBinding().tvGoodsInventory.setVisibility(View.GONE);
             getViewDataBinding().llNoInventory.setVisibility(View.GONE);
             getViewDataBinding().btnAddShoppingCart.setVisibility(View.VISIBLE);
             getViewDataBinding().btnBuyNow.setVisibility(View.VISIBLE);
-        } else if (event.getCode() == 1118548) {
+        } else if (event.getCode() == EventCode.SUBMIT_ORDER_SUCCESS) {
             // Reloads as a first load, so the popup gets setData and the page view is reported
             // again.
             requestGoodsSkuData(1);
-        } else if (event.getCode() == 1118484) {//登录成功刷新
+        } else if (event.getCode() == EventCode.LOGIN_SUCCESS) {//登录成功刷新
             requestGoodsSkuData(1);
             requestUserVerifyStatusData();
             requestShoppingCartCountData();

@@ -25,6 +25,7 @@ import com.google.zxing.client.android.other.MNScanCallback;
 import com.library.common.base.BaseActivity;
 import com.library.common.eventBus.BaseEvent;
 import com.library.common.eventBus.EventBusUtils;
+import com.library.common.eventBus.EventCode;
 import com.library.common.https.Response;
 import com.library.common.interfac.OnPopupWindowListener;
 import com.library.common.log.Logs;
@@ -510,12 +511,12 @@ public class LoginActivity extends BaseActivity<LoginContract.ILoginView, LoginP
 
 
     private void sendMessageAndFinishLogin() {
-        // No push payload means a normal start: broadcast event 1118484 and open the main frame.
+        // No push payload means a normal start: broadcast event LOGIN_SUCCESS and open the main frame.
         // With a payload, the activity was started from a notification, and PushHelper handles it
         // instead.
         if (extra == null) {
             BaseEvent baseEvent = new BaseEvent();
-            baseEvent.setCode(1118484);
+            baseEvent.setCode(EventCode.LOGIN_SUCCESS);
             EventBusUtils.sendEvent(baseEvent);
             ARouterUtils.navigation("/activities/FrameActivity");
         } else {
@@ -964,10 +965,10 @@ public class LoginActivity extends BaseActivity<LoginContract.ILoginView, LoginP
     public void onReceiveEventMain(BaseEvent event) {
         super.onReceiveEventMain(event);
         switch (event.getCode()) {
-            case 1118535:
+            case EventCode.REGISTER_LOGIN_SUCCESS:
                 sendMessageAndFinishLogin();
                 break;
-            case 1118513:
+            case EventCode.REGISTER_SUCCESS:
                 String loginPhoneNumber = SpUtils.getInstance(mActivity).getString("LOGIN_ID");
                 if (!StringUtils.isEmpty(loginPhoneNumber)) {
                     getViewDataBinding().editAccount.setText(loginPhoneNumber);
@@ -991,10 +992,10 @@ public class LoginActivity extends BaseActivity<LoginContract.ILoginView, LoginP
 
     @Override
     public void onRequestUserSucceed(UserInfoBean userInfoBean) {
-        // Stored before event 1118550 is broadcast, so receivers can already read USER_INFO.
+        // Stored before event REQUEST_USER_INFO_SUCCESS is broadcast, so receivers can already read USER_INFO.
         SpUtils.getInstance(mActivity).put("USER_INFO", userInfoBean);
         BaseEvent baseEvent = new BaseEvent();
-        baseEvent.setCode(1118550);
+        baseEvent.setCode(EventCode.REQUEST_USER_INFO_SUCCESS);
         EventBusUtils.sendEvent(baseEvent);
         if (mQuickLogin != null) {
             mQuickLogin.quitActivity();

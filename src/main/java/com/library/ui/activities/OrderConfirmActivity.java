@@ -21,6 +21,7 @@ import com.library.common.base.BaseActivity;
 import com.library.common.enumtype.DialogType;
 import com.library.common.eventBus.BaseEvent;
 import com.library.common.eventBus.EventBusUtils;
+import com.library.common.eventBus.EventCode;
 import com.library.common.https.Response;
 import com.library.common.interfac.OnPopupWindowListener;
 import com.library.common.utils.ARouterUtils;
@@ -1109,7 +1110,7 @@ public class OrderConfirmActivity extends BaseActivity<OrderConfirmUiView, Order
         startActivity(PayOrderActivity.class, bundle);
 
         BaseEvent<String> paySuccess = new BaseEvent();
-        paySuccess.setCode(1118548);
+        paySuccess.setCode(EventCode.SUBMIT_ORDER_SUCCESS);
         EventBusUtils.sendEvent(paySuccess);
 
 
@@ -1214,7 +1215,7 @@ public class OrderConfirmActivity extends BaseActivity<OrderConfirmUiView, Order
         startActivity(PayOrderActivity.class, bundle);
 
         BaseEvent<String> paySuccess = new BaseEvent();
-        paySuccess.setCode(1118548);
+        paySuccess.setCode(EventCode.SUBMIT_ORDER_SUCCESS);
         EventBusUtils.sendEvent(paySuccess);
 
         finish();
@@ -1231,10 +1232,10 @@ public class OrderConfirmActivity extends BaseActivity<OrderConfirmUiView, Order
     public void onReceiveEventMain(BaseEvent event) {
         super.onReceiveEventMain(event);
         switch (event.getCode()) {
-            case 1118482:
+            case EventCode.FINISH_ACTIVITY:
                 finish();
                 break;
-            case 1118546:
+            case EventCode.CONFIRM_ORDER_UPDATE:
                 JsonObject data = (JsonObject) event.getData();
                 String skuId = data.get("skuId").getAsString();
                 String cusRaisePayAmount = data.get("raise").getAsString();

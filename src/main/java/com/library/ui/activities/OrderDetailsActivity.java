@@ -22,6 +22,7 @@ import com.google.gson.JsonObject;
 import com.library.common.base.BaseActivity;
 import com.library.common.eventBus.BaseEvent;
 import com.library.common.eventBus.EventBusUtils;
+import com.library.common.eventBus.EventCode;
 import com.library.common.https.Response;
 import com.library.common.interfac.OnPopupWindowListener;
 import com.library.common.log.Logs;
@@ -831,7 +832,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsUiView, Order
     private void sendMsgReFreshOrderList() {
         BaseEvent eventBus = new BaseEvent();
         // Posted after a close or confirm succeeds; receivers match on this exact code.
-        eventBus.setCode(1118489);
+        eventBus.setCode(EventCode.REFRESH_UI_VIEW);
         EventBusUtils.sendEvent(eventBus);
     }
 
@@ -1133,7 +1134,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsUiView, Order
     public void onReceiveEventMain(BaseEvent eventBus) {
         super.onReceiveEventMain(eventBus);
         // This event code triggers a reload of the details.
-        if (eventBus.getCode() == 1118529) {
+        if (eventBus.getCode() == EventCode.REFRESH_ORDER_DETAILS_AND_ORDER_LIST) {
 
             requestOrderDetailsInfo();
         }

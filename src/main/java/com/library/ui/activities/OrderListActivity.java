@@ -17,6 +17,7 @@ import com.google.gson.JsonObject;
 import com.library.common.base.BaseActivity;
 import com.library.common.eventBus.BaseEvent;
 import com.library.common.eventBus.EventBusUtils;
+import com.library.common.eventBus.EventCode;
 import com.library.common.https.Response;
 import com.library.common.interfac.OnPopupWindowListener;
 import com.library.common.utils.AndroidUtils;
@@ -257,14 +258,14 @@ public class OrderListActivity extends BaseActivity<OrderListUiView, OrderListPr
     }
 
     /**
-     * Publishes the current keyword, which may be "", on the event bus under code 1118514 for its
+     * Publishes the current keyword, which may be "", on the event bus under code SEARCH_TYPE_ORDER for its
      * subscribers.
      */
     private void search() {
         mSearchKeyWord = getViewDataBinding().searchBarLayout.keyWordContent.getText().toString();
         KeyboardUtils.hideSoftInput(getViewDataBinding().searchBarLayout.keyWordContent);
         BaseEvent<String> event = new BaseEvent<>();
-        event.setCode(1118514);
+        event.setCode(EventCode.SEARCH_TYPE_ORDER);
         event.setData(mSearchKeyWord);
         EventBusUtils.sendEvent(event);
     }
@@ -332,8 +333,8 @@ public class OrderListActivity extends BaseActivity<OrderListUiView, OrderListPr
     @Override
     public void onReceiveEventMain(BaseEvent event) {
         super.onReceiveEventMain(event);
-        // Event code 1118482 closes this page.
-        if (event.getCode() == 1118482) {
+        // Event code FINISH_ACTIVITY closes this page.
+        if (event.getCode() == EventCode.FINISH_ACTIVITY) {
             finish();
         }
     }

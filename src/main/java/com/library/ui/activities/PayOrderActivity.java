@@ -21,6 +21,7 @@ import com.google.gson.JsonObject;
 import com.library.common.base.BaseActivity;
 import com.library.common.eventBus.BaseEvent;
 import com.library.common.eventBus.EventBusUtils;
+import com.library.common.eventBus.EventCode;
 import com.library.common.interfac.OnPopupWindowListener;
 import com.library.common.utils.CompuUtils;
 import com.library.common.utils.DateTimeUtils;
@@ -556,12 +557,12 @@ public class PayOrderActivity
     }
     @Override
     public void onReceiveEventMain(BaseEvent event) {
-        if (event.getCode() == 1118497) {//刷新支付设置
+        if (event.getCode() == EventCode.PAY_PWD_SUCCESS) {//刷新支付设置
             mPaySettingBean = UserInfoUtils.getUserPrivateInfo();
         }
         // Only launches with a "from" value return a result, which matches paySuccess() leaving
         // those pages open.
-        if (!TextUtils.isEmpty(mFrom) && event.getCode() == 1118552) { //订单完成后返回结果并关闭页面
+        if (!TextUtils.isEmpty(mFrom) && event.getCode() == EventCode.PAY_SUCCESS_TO_RN_ORDER) { //订单完成后返回结果并关闭页面
             Map<String,Object> mData = new HashMap<>();
             mData.put("status", "true");
             Intent intent = new Intent();
@@ -914,7 +915,7 @@ public class PayOrderActivity
         //订单刷新
         BaseEvent baseEvent = new BaseEvent();
         // Listeners keyed on this code refresh the order list after a payment.
-        baseEvent.setCode(1118489);
+        baseEvent.setCode(EventCode.REFRESH_UI_VIEW);
         EventBusUtils.sendEvent(baseEvent);
     }
 

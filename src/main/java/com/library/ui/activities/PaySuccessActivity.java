@@ -10,6 +10,7 @@ import com.google.gson.JsonObject;
 import com.library.common.base.BaseActivity;
 import com.library.common.eventBus.BaseEvent;
 import com.library.common.eventBus.EventBusUtils;
+import com.library.common.eventBus.EventCode;
 import com.library.common.utils.DateTimeUtils;
 import com.library.common.utils.StringUtils;
 import com.library.common.utils.ToolBarUtils;
@@ -107,7 +108,7 @@ public class PaySuccessActivity extends BaseActivity<IMVVMView, MVVMPresenter<IM
         int id = v.getId();
         if (id == R.id.btn_look_order) {
             // With no "from", order details open for this order and payment number, marked with
-            // the page source "payResult". Otherwise code 1118552 is posted. Both paths then close
+            // the page source "payResult". Otherwise code PAY_SUCCESS_TO_RN_ORDER is posted. Both paths then close
             // the page.
             if (TextUtils.isEmpty(mFrom)) {
                 bundle = new Bundle();
@@ -117,7 +118,7 @@ public class PaySuccessActivity extends BaseActivity<IMVVMView, MVVMPresenter<IM
                 BusinessUtils.toOrderDetailsActivity(mActivity, bundle);
             } else {
                 BaseEvent<String> baseEvent = new BaseEvent<>();
-                baseEvent.setCode(1118552);
+                baseEvent.setCode(EventCode.PAY_SUCCESS_TO_RN_ORDER);
                 EventBusUtils.sendEvent(baseEvent);
             }
             finish();

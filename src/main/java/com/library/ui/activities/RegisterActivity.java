@@ -9,6 +9,7 @@ import android.widget.CompoundButton;
 import com.google.gson.JsonObject;
 import com.library.common.base.BaseActivity;
 import com.library.common.eventBus.BaseEvent;
+import com.library.common.eventBus.EventCode;
 import com.library.common.https.Response;
 import com.library.common.interfac.OnPopupWindowListener;
 import com.library.common.utils.KeyBoardListenerHelper;
@@ -437,7 +438,7 @@ public class RegisterActivity extends BaseActivity<RegisterContract.IRegisterVie
     public void onReceiveEventMain(BaseEvent event) {
         int code = event.getCode();
         // Either of these two event codes closes this screen.
-        if (code == 1118513 || code == 1118535) {
+        if (code == EventCode.REGISTER_SUCCESS || code == EventCode.REGISTER_LOGIN_SUCCESS) {
             finish();
         }
     }

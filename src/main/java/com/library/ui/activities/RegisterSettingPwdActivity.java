@@ -13,6 +13,7 @@ import com.google.gson.JsonObject;
 import com.library.common.base.BaseActivity;
 import com.library.common.eventBus.BaseEvent;
 import com.library.common.eventBus.EventBusUtils;
+import com.library.common.eventBus.EventCode;
 import com.library.common.https.Response;
 import com.library.common.utils.SpUtils;
 import com.library.common.utils.StringUtils;
@@ -258,11 +259,11 @@ public class RegisterSettingPwdActivity extends BaseActivity<RegisterUiView, Reg
 
     @Override
     public void onRequestUserSucceed(UserInfoBean userInfoBean) {
-        // Stored before event 1118550 is posted. Keep this order if receivers read USER_INFO.
+        // Stored before event REQUEST_USER_INFO_SUCCESS is posted. Keep this order if receivers read USER_INFO.
         SpUtils.getInstance(mActivity).put("USER_INFO", userInfoBean);
 
         BaseEvent baseEvent = new BaseEvent();
-        baseEvent.setCode(1118550);
+        baseEvent.setCode(EventCode.REQUEST_USER_INFO_SUCCESS);
         EventBusUtils.sendEvent(baseEvent);
 
         PushHelper.setAlias(mActivity, userInfoBean.getPhone(), "phone");
@@ -276,12 +277,12 @@ public class RegisterSettingPwdActivity extends BaseActivity<RegisterUiView, Reg
     }
 
     /**
-     * The one exit of the registration and login chain. It posts 1118535 and then closes the
+     * The one exit of the registration and login chain. It posts REGISTER_LOGIN_SUCCESS and then closes the
      * screen.
      */
     private void sendMessageAndFinishLogin() {
         BaseEvent baseEvent = new BaseEvent();
-        baseEvent.setCode(1118535);
+        baseEvent.setCode(EventCode.REGISTER_LOGIN_SUCCESS);
         EventBusUtils.sendEvent(baseEvent);
 
         finish();

@@ -7,6 +7,7 @@ import android.view.View;
 import com.library.common.base.BaseActivity;
 import com.library.common.eventBus.BaseEvent;
 import com.library.common.eventBus.EventBusUtils;
+import com.library.common.eventBus.EventCode;
 import com.library.common.https.Response;
 import com.library.common.interfac.OnPopupWindowListener;
 import com.library.common.utils.ImageUtil;
@@ -253,8 +254,8 @@ public class ReturnFlowActivity extends BaseActivity<ReturnFlowUiView, ReturnFlo
     public void onAddExpressBillSucceed(Response tempResult) {
         ToastHelper.showMsgShort(mActivity, "填写成功!");
 
-        // Event 1118488 is posted before the screen closes.
-        EventBusUtils.sendEvent(new BaseEvent<>(1118488));
+        // REFRESH_AFTER_SALE_DETAILS is posted before the screen closes.
+        EventBusUtils.sendEvent(new BaseEvent<>(EventCode.REFRESH_AFTER_SALE_DETAILS));
 
         finish();
     }

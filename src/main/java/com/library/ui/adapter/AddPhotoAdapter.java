@@ -15,6 +15,7 @@ import cc.shinichi.library.bean.ImageInfo;
 
 import com.library.common.eventBus.BaseEvent;
 import com.library.common.eventBus.EventBusUtils;
+import com.library.common.eventBus.EventCode;
 import com.library.common.utils.ImageUtil;
 import com.library.common.utils.StringUtils;
 import com.library.ui.R;
@@ -195,9 +196,9 @@ public class AddPhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // Which constructor built the adapter decides the event code, so listeners can tell
             // the source page apart.
             if (TAG==TAG_AFTERSALEDETAILS)
-                addBaseEvent.setCode(1118739);
+                addBaseEvent.setCode(EventCode.ADD_PHOTOS_EDIT);
             else
-                addBaseEvent.setCode(1118483);
+                addBaseEvent.setCode(EventCode.ADD_PHOTOS);
             EventBusUtils.sendEvent(addBaseEvent);
         } else if (id == R.id.delete_layout) {
             // 删除一张图

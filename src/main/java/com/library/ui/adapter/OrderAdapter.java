@@ -21,6 +21,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.gson.JsonObject;
 import com.library.common.eventBus.BaseEvent;
 import com.library.common.eventBus.EventBusUtils;
+import com.library.common.eventBus.EventCode;
 import com.library.common.utils.CompuUtils;
 import com.library.common.utils.ImageUtil;
 import com.library.common.utils.StringUtils;
@@ -385,7 +386,7 @@ public class OrderAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Bas
                                                             // identified by that index, not by the adapter
                                                             // position.
                                                             BaseEvent baseEvent = new BaseEvent();
-                                                            baseEvent.setCode(1118546);
+                                                            baseEvent.setCode(EventCode.CONFIRM_ORDER_UPDATE);
                                                             JsonObject jsonObject = new JsonObject();
                                                             long index = bean.getIndex();
                                                             jsonObject.addProperty("skuId", bean.getSkuId());

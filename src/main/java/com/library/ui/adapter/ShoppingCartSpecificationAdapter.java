@@ -15,6 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.library.common.eventBus.BaseEvent;
 import com.library.common.eventBus.EventBusUtils;
+import com.library.common.eventBus.EventCode;
 import com.library.ui.R;
 import com.library.ui.bean.GoodsDetailSpecCheck;
 import com.library.ui.bean.goodsdetails.GoodsDetailsItemAttrListBean;
@@ -180,7 +181,7 @@ public class ShoppingCartSpecificationAdapter extends BaseQuickAdapter<GoodsDeta
                     }
                     textView.setSelected(true);
                     BaseEvent<GoodsDetailSpecCheck> baseEvent = new BaseEvent<>();
-                    baseEvent.setCode(1118528);
+                    baseEvent.setCode(EventCode.GOODS_DETAIL_SPEC);
                     // oneIndex and twoIndex give the row and chip just chosen; the del fields give
                     // the same row and the chip that was cleared.
                     GoodsDetailSpecCheck specCheck = new GoodsDetailSpecCheck();

@@ -15,6 +15,7 @@ import com.library.common.base.BaseFragment;
 import com.library.common.enumtype.DialogType;
 import com.library.common.eventBus.BaseEvent;
 import com.library.common.eventBus.EventBusUtils;
+import com.library.common.eventBus.EventCode;
 import com.library.common.https.Response;
 import com.library.common.interfac.OnPopupWindowListener;
 import com.library.common.utils.RecyclerViewLayoutManagerUtils;
@@ -465,7 +466,7 @@ public class OrderFragment extends BaseFragment<OrderView, OrderPresenter, Fragm
             ToastHelper.showMsgShort(mActivity, "收货成功");
             // Every order page reloads its first page, as after the same action in the details.
             BaseEvent event = new BaseEvent();
-            event.setCode(1118489);
+            event.setCode(EventCode.REFRESH_UI_VIEW);
             EventBusUtils.sendEvent(event);
             // switchTab is reached only when the host is OrderListActivity. In any other host,
             // no tab is switched.
@@ -522,16 +523,16 @@ public class OrderFragment extends BaseFragment<OrderView, OrderPresenter, Fragm
         // All three events reset to page 1 and reload. Only this one also replaces the search
         // keyword, and only when the event carries data, so a null payload keeps the previous
         // keyword.
-        if (event.getCode() == 1118514) {
+        if (event.getCode() == EventCode.SEARCH_TYPE_ORDER) {
             if (event.getData() != null) {
                 mSearchKeyWord = event.getData().toString();
             }
             mCurrentPage = 1;
             requestData(DialogType.UN_LOADING);
-        } else if (event.getCode() == 1118489) {
+        } else if (event.getCode() == EventCode.REFRESH_UI_VIEW) {
             mCurrentPage = 1;
             requestData(DialogType.UN_LOADING);
-        } else if (event.getCode() == 1118529) {
+        } else if (event.getCode() == EventCode.REFRESH_ORDER_DETAILS_AND_ORDER_LIST) {
             mCurrentPage = 1;
             requestData(DialogType.UN_LOADING);
         }

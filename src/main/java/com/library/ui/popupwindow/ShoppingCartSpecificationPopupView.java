@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.library.common.eventBus.BaseEvent;
 import com.library.common.eventBus.EventBusUtils;
+import com.library.common.eventBus.EventCode;
 import com.library.common.interfac.OnPopupWindowListener;
 import com.library.common.utils.CompuUtils;
 import com.library.common.utils.ImageUtil;
@@ -559,11 +560,11 @@ public class ShoppingCartSpecificationPopupView extends PartShadowPopupView impl
                             BaseEvent baseEvent = new BaseEvent();
                             //库存小于1
                             if (itemInventory < 1) {
-                                baseEvent.setCode(1118544);
+                                baseEvent.setCode(EventCode.GOODS_NO_INVENTORY);
                                 mBotComLL.setVisibility(View.GONE);
                                 pro_off_ll.setVisibility(View.VISIBLE);
                             } else {
-                                baseEvent.setCode(1118545);
+                                baseEvent.setCode(EventCode.GOODS_HAS_INVENTORY);
                                 amountView.setEnableEditNum(true);
                                 mBotComLL.setVisibility(View.VISIBLE);
                                 pro_off_ll.setVisibility(View.GONE);
@@ -1010,13 +1011,13 @@ public class ShoppingCartSpecificationPopupView extends PartShadowPopupView impl
                     BaseEvent baseEvent1 = new BaseEvent();
                     //库存小于1
                     if (Integer.parseInt(mItemShowInfoListBean.getInventory()) < 1) {
-                        // Same event codes as in refreshUI: 1118544 when the seller has no stock,
-                        // 1118545 otherwise.
-                        baseEvent1.setCode(1118544);
+                        // Same event codes as in refreshUI: GOODS_NO_INVENTORY when the seller has no stock,
+                        // GOODS_HAS_INVENTORY otherwise.
+                        baseEvent1.setCode(EventCode.GOODS_NO_INVENTORY);
                         mBotComLL.setVisibility(View.GONE);
                         pro_off_ll.setVisibility(View.VISIBLE);
                     } else {
-                        baseEvent1.setCode(1118545);
+                        baseEvent1.setCode(EventCode.GOODS_HAS_INVENTORY);
                         amountView.setEnableEditNum(true);
                         mBotComLL.setVisibility(View.VISIBLE);
                         pro_off_ll.setVisibility(View.GONE);

@@ -23,6 +23,7 @@ import com.library.common.bottomnavigation.notification.AHNotification;
 import com.library.common.db.DaoManager;
 import com.library.common.db.GreenDaoBean;
 import com.library.common.eventBus.BaseEvent;
+import com.library.common.eventBus.EventCode;
 import com.library.common.log.Logs;
 import com.library.common.manager.ActivityManager;
 import com.library.common.utils.ARouterUtils;
@@ -500,17 +501,17 @@ public class FrameActivity extends BaseActivity<MainUiView, MainPresenter, Activ
                     }
                 }
                 break;
-            case 1118518:
+            case EventCode.BIND_PHONE_SUCCESS:
                 //校验pay支付配置
                 requestCheckPaySettingData();
                 break;
-            case 1118536:
+            case EventCode.FRAME_INDEX:
                 //记录当前选中的索引
                 currentIndex = (int) event.getData();
                 break;
-            case 1118517:
-            case 1118534:
-            case 1118548:
+            case EventCode.ADD_CART_SUCCESS:
+            case EventCode.DELETE_GOODS_SUCCESS:
+            case EventCode.SUBMIT_ORDER_SUCCESS:
                 //重新判断购物车数量
                 requestShoppingCartCountData();
                 break;

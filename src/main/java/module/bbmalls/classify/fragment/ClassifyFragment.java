@@ -16,6 +16,7 @@ import com.google.gson.JsonObject;
 import com.library.common.base.BaseFragment;
 import com.library.common.eventBus.BaseEvent;
 import com.library.common.eventBus.EventBusUtils;
+import com.library.common.eventBus.EventCode;
 import com.library.common.utils.AndroidUtils;
 import com.library.ui.activities.SearchActivity;
 import com.library.ui.utils.ReportDataUtil;
@@ -201,10 +202,10 @@ public class ClassifyFragment extends BaseFragment<IMVVMView, MVVMPresenter<IMVV
     @Override
     public void onSupportVisible() {
         super.onSupportVisible();
-        // Posts code 1118536 with data 1 every time the page becomes visible. ClassifyRnFragment
+        // Posts code FRAME_INDEX with data 1 every time the page becomes visible. ClassifyRnFragment
         // posts the same pair, so receivers cannot tell the two apart.
         BaseEvent baseEvent = new BaseEvent();
-        baseEvent.setCode(1118536);
+        baseEvent.setCode(EventCode.FRAME_INDEX);
         baseEvent.setData(1);
         EventBusUtils.sendEvent(baseEvent);
     }

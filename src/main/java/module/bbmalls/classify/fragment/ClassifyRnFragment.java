@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import com.library.common.eventBus.BaseEvent;
 import com.library.common.eventBus.EventBusUtils;
+import com.library.common.eventBus.EventCode;
 
 import xy.rn.core.XYReactFragment;
 
@@ -36,7 +37,7 @@ public class ClassifyRnFragment extends XYReactFragment {
         super.onSupportVisible();
         // Same code and data as ClassifyFragment, so either classify page produces the same event.
         BaseEvent baseEvent = new BaseEvent();
-        baseEvent.setCode(1118536);
+        baseEvent.setCode(EventCode.FRAME_INDEX);
         baseEvent.setData(1);
         EventBusUtils.sendEvent(baseEvent);
     }

@@ -25,6 +25,7 @@ import com.library.common.base.BaseFragment;
 import com.library.common.enumtype.DialogType;
 import com.library.common.eventBus.BaseEvent;
 import com.library.common.eventBus.EventBusUtils;
+import com.library.common.eventBus.EventCode;
 import com.library.common.https.Response;
 import com.library.common.utils.ImageUtil;
 import com.library.common.utils.RecyclerViewLayoutManagerUtils;
@@ -920,7 +921,7 @@ public class HomeFragment extends BaseFragment<HomePagerMvvmView, HomePagerPrese
     if (event != null) {
       // Rebuilds from the last stored page data without a new request. Before the first onSuccess,
       // mManagerBean is null and refreshComponentUi returns at once.
-      if (1118550 == event.getCode()) {//刷新装修组件的UI
+      if (EventCode.REQUEST_USER_INFO_SUCCESS == event.getCode()) {//刷新装修组件的UI
         refreshComponentUi(mManagerBean);
       } else if (1118537 == event.getCode()) {//通知服务端弹窗已关闭
         Object data = event.getData();
@@ -936,7 +937,7 @@ public class HomeFragment extends BaseFragment<HomePagerMvvmView, HomePagerPrese
           ((HomePagerPresenter) this.getMVVMPresenter()).viewPopUpSign(reqData);
         }
 
-      } else if (1118547 == event.getCode()) {//限时特价
+      } else if (EventCode.HOME_SEC_KILL_UPDATE == event.getCode()) {//限时特价
         this.getMVVMPresenter().showPromotionCSpu();
       }
     }
@@ -957,7 +958,7 @@ public class HomeFragment extends BaseFragment<HomePagerMvvmView, HomePagerPrese
     super.onSupportVisible();
     BaseEvent baseEvent = new BaseEvent();
     // This event is posted every time the fragment becomes visible, carrying data 0.
-    baseEvent.setCode(1118536);
+    baseEvent.setCode(EventCode.FRAME_INDEX);
     baseEvent.setData(0);
     EventBusUtils.sendEvent(baseEvent);
   }

@@ -16,6 +16,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.gson.JsonObject;
 import com.library.common.eventBus.BaseEvent;
 import com.library.common.eventBus.EventBusUtils;
+import com.library.common.eventBus.EventCode;
 import com.library.common.utils.CompuUtils;
 import com.library.common.utils.DateTimeUtils;
 import com.library.common.utils.RecyclerViewLayoutManagerUtils;
@@ -215,7 +216,7 @@ public class HomePagerSecKillItemBinder extends QuickItemBinder<HomePageSecKillB
                         @Override
                         public void onFinish() {//倒计时结束时发送事件
                             BaseEvent baseEvent = new BaseEvent();
-                            baseEvent.setCode(1118547);
+                            baseEvent.setCode(EventCode.HOME_SEC_KILL_UPDATE);
                             EventBusUtils.sendEvent(baseEvent);
                         }
                     }.start();

@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.library.common.base.BaseActivity;
 import com.library.common.eventBus.BaseEvent;
+import com.library.common.eventBus.EventCode;
 import com.library.common.utils.StringUtils;
 import com.library.common.utils.ToolBarUtils;
 import com.library.ui.bean.UserInfoBean;
@@ -83,7 +84,7 @@ public class AccountSecurityActivity extends BaseActivity<AccountSecurityUiView,
     public void onReceiveEventMain(BaseEvent event) {
         super.onReceiveEventMain(event);
         // phone number changed elsewhere
-        if (event.getCode() == 1118518) {
+        if (event.getCode() == EventCode.BIND_PHONE_SUCCESS) {
             String phone = (String) event.getData();
             getViewDataBinding().tvPhone.setText(phone);
             // Once a phone number is shown, the row is disabled, so it no longer opens the change

@@ -12,6 +12,7 @@ import com.google.gson.Gson;
 import com.library.common.base.BaseActivity;
 import com.library.common.eventBus.BaseEvent;
 import com.library.common.eventBus.EventBusUtils;
+import com.library.common.eventBus.EventCode;
 import com.library.common.interfac.OnUploadImgListener;
 import com.library.common.permission.ManifestPermission;
 import com.library.common.utils.ImageUtil;
@@ -46,7 +47,7 @@ import pub.devrel.easypermissions.AfterPermissionGranted;
  * 真伪鉴定拍照：the H5 page passes the points to photograph (PARAM_STRING, an AuthManagerBean as
  * JSON). Each photo is taken with the camera or picked from the album, uploaded, and sent to the
  * single identification request. Commit hands the bean with the photos back to
- * NativeWebViewActivity (event 1118504).
+ * NativeWebViewActivity (event GET_IDENTIFICATION_DATA).
  */
 public class AuthCameraActivity extends BaseActivity<IdentificationUiView, IdentificationPresenter, ActivityAuthCameraBinding>
         implements View.OnClickListener, OnItemClickListener, IdentificationUiView {
@@ -271,7 +272,7 @@ public class AuthCameraActivity extends BaseActivity<IdentificationUiView, Ident
             ToastHelper.showMsgShort(mActivity, "请先拍摄所有必拍部位");
         } else if (id == R.id.btn_commit) {
             // NativeWebViewActivity shows the photos in the next H5 page.
-            EventBusUtils.sendEvent(new BaseEvent<>(1118504, mBean));
+            EventBusUtils.sendEvent(new BaseEvent<>(EventCode.GET_IDENTIFICATION_DATA, mBean));
             finish();
         }
     }

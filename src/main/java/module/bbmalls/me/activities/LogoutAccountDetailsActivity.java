@@ -7,6 +7,7 @@ import com.framework.mvvm.presenter.IPresenter;
 import com.framework.mvvm.view.IMVVMView;
 import com.library.common.base.BaseActivity;
 import com.library.common.eventBus.BaseEvent;
+import com.library.common.eventBus.EventCode;
 import com.library.common.utils.ToolBarUtils;
 
 import module.bbmalls.me.R;
@@ -67,8 +68,8 @@ public class LogoutAccountDetailsActivity extends BaseActivity<IMVVMView, IPrese
     @Override
     public void onReceiveEventMain(BaseEvent event) {
         super.onReceiveEventMain(event);
-        // LogoutAccountSuccessActivity sends 1118482 when the cancellation is done.
-        if (event.getCode() == 1118482) {
+        // LogoutAccountSuccessActivity sends FINISH_ACTIVITY when the cancellation is done.
+        if (event.getCode() == EventCode.FINISH_ACTIVITY) {
             finish();
         }
     }

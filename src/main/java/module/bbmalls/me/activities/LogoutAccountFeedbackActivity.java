@@ -12,6 +12,7 @@ import android.widget.EditText;
 
 import com.library.common.base.BaseActivity;
 import com.library.common.eventBus.BaseEvent;
+import com.library.common.eventBus.EventCode;
 import com.library.common.https.Response;
 import com.library.common.utils.StringUtils;
 import com.library.common.utils.ToastHelper;
@@ -162,7 +163,7 @@ public class LogoutAccountFeedbackActivity extends BaseActivity<LogoutAccountRea
     public void onReceiveEventMain(BaseEvent event) {
         super.onReceiveEventMain(event);
         switch (event.getCode()) {
-            case 1118482:
+            case EventCode.FINISH_ACTIVITY:
                 finish();
                 break;
             case 1118505:

@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.library.common.base.BaseActivity;
 import com.library.common.eventBus.BaseEvent;
+import com.library.common.eventBus.EventCode;
 import com.library.common.utils.StringUtils;
 import com.library.common.utils.ToastHelper;
 import com.library.common.utils.ToolBarUtils;
@@ -165,9 +166,9 @@ public class LogoutAccountReasonTypeActivity extends BaseActivity<LogoutAccountR
     @Override
     public void onReceiveEventMain(BaseEvent event) {
         super.onReceiveEventMain(event);
-        // LogoutAccountSuccessActivity sends 1118482 when it leaves, which closes this step of the
+        // LogoutAccountSuccessActivity sends FINISH_ACTIVITY when it leaves, which closes this step of the
         // flow.
-        if (event.getCode() == 1118482) {
+        if (event.getCode() == EventCode.FINISH_ACTIVITY) {
             finish();
         }
     }

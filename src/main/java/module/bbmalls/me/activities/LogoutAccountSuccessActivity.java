@@ -10,6 +10,7 @@ import com.framework.mvvm.view.IMVVMView;
 import com.library.common.base.BaseActivity;
 import com.library.common.eventBus.BaseEvent;
 import com.library.common.eventBus.EventBusUtils;
+import com.library.common.eventBus.EventCode;
 import com.library.common.manager.ActivityManager;
 import com.library.common.utils.ToolBarUtils;
 import com.library.ui.activities.LoginActivity;
@@ -56,7 +57,7 @@ public class LogoutAccountSuccessActivity extends BaseActivity<IMVVMView, IPrese
 
     /**
      * The stored user is cleared and login is opened, then the earlier logout pages are told to
-     * close with 1118482, and finally every activity is finished.
+     * close with FINISH_ACTIVITY, and finally every activity is finished.
      */
     private void initFinishActivity() {
         UserInfoUtils.getUser();
@@ -64,7 +65,7 @@ public class LogoutAccountSuccessActivity extends BaseActivity<IMVVMView, IPrese
         //跳转到登录页面
         startActivity(LoginActivity.class);
         //通知注销流程页面关闭
-        EventBusUtils.sendEvent(new BaseEvent<>(1118482));
+        EventBusUtils.sendEvent(new BaseEvent<>(EventCode.FINISH_ACTIVITY));
         //结束当前页面
         finish();
         ActivityManager.get().finishAllActivity();

@@ -11,6 +11,7 @@ import android.view.View;
 import com.library.common.base.BaseActivity;
 import com.library.common.eventBus.BaseEvent;
 import com.library.common.eventBus.EventBusUtils;
+import com.library.common.eventBus.EventCode;
 import com.library.common.https.Response;
 import com.library.common.utils.StringUtils;
 import com.library.common.utils.ToastHelper;
@@ -280,7 +281,7 @@ public class ModifyLoginPwdActivity extends BaseActivity<AccountSetUiView, Accou
     public void onModifyPwdSuccess(Response response) {
         ToastHelper.showMsgShort(mActivity, "密码修改成功");
 
-        sendMsgRefreshUi(1118519);
+        sendMsgRefreshUi(EventCode.PWD_SUCCESS);
     }
 
     @Override
@@ -310,7 +311,7 @@ public class ModifyLoginPwdActivity extends BaseActivity<AccountSetUiView, Accou
 
         ToastHelper.showMsgShort(mActivity, "发送邮件成功，请到新邮箱（" + email + "）" + "进行点击验证");
 
-        sendMsgRefreshUi(1118532);
+        sendMsgRefreshUi(EventCode.EMAIL_SUCCESS);
     }
 
     @Override
@@ -336,11 +337,11 @@ public class ModifyLoginPwdActivity extends BaseActivity<AccountSetUiView, Accou
 
     @Override
     public void bindPhoneSucceed(Response response) {
-        // After success the phone is read again from the field and sent with event 1118518, so
+        // After success the phone is read again from the field and sent with event BIND_PHONE_SUCCESS, so
         // listeners receive the new number.
         String phone = getViewDataBinding().editAccountOld.getText().toString().trim();
 
-        EventBusUtils.sendEvent(new BaseEvent<>(1118518, phone));
+        EventBusUtils.sendEvent(new BaseEvent<>(EventCode.BIND_PHONE_SUCCESS, phone));
 
         ToastHelper.showMsgShort(mActivity, "绑定手机号成功");
 
@@ -349,7 +350,7 @@ public class ModifyLoginPwdActivity extends BaseActivity<AccountSetUiView, Accou
 
     @Override
     public void onReceiveEventMain(BaseEvent event) {
-        if (event.getCode() == 1118497) {
+        if (event.getCode() == EventCode.PAY_PWD_SUCCESS) {
             finish();
         }
     }
@@ -376,7 +377,7 @@ public class ModifyLoginPwdActivity extends BaseActivity<AccountSetUiView, Accou
 
     /**
      * Broadcasts the code without a payload, then closes this screen; it is used after a password
-     * change (1118519) and after the email is sent (1118532).
+     * change (PWD_SUCCESS) and after the email is sent (EMAIL_SUCCESS).
      */
     private void sendMsgRefreshUi(int type) {
         BaseEvent baseEvent = new BaseEvent<>();

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.library.common.base.BaseActivity;
 import com.library.common.eventBus.BaseEvent;
 import com.library.common.eventBus.EventBusUtils;
+import com.library.common.eventBus.EventCode;
 import com.library.common.https.Response;
 import com.library.common.utils.StringUtils;
 import com.library.common.utils.ToolBarUtils;
@@ -145,9 +146,9 @@ public class ModifyPayPwdActivity extends BaseActivity<ModifyPayPwdUiView, Modif
     @Override
     public void onCheckPrivateSuccess(PaySettingBean tempBean) {
         UserInfoUtils.saveUserPrivateInfo(tempBean);
-        // ModifySecurityTypeActivity finishes on event code 1118497, so the verification screen
+        // ModifySecurityTypeActivity finishes on event code PAY_PWD_SUCCESS, so the verification screen
         // closes together with this one.
-        sendMsgRefreshUi(1118497);
+        sendMsgRefreshUi(EventCode.PAY_PWD_SUCCESS);
     }
 
     @Override

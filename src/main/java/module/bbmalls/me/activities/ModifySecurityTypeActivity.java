@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.library.common.base.BaseActivity;
 import com.library.common.eventBus.BaseEvent;
+import com.library.common.eventBus.EventCode;
 import com.library.common.https.Response;
 import com.library.common.utils.StringUtils;
 import com.library.common.utils.ToastHelper;
@@ -292,11 +293,11 @@ public class ModifySecurityTypeActivity extends BaseActivity<ModifySecurityUiVie
     public void onReceiveEventMain(BaseEvent event) {
         switch (event.getCode()) {
             // These codes close this screen once a follow-up screen reports completion.
-            // ModifyPayPwdActivity sends 1118497.
-            case 1118497:
-            case 1118518:
-            case 1118519:
-            case 1118532:
+            // ModifyPayPwdActivity sends PAY_PWD_SUCCESS.
+            case EventCode.PAY_PWD_SUCCESS:
+            case EventCode.BIND_PHONE_SUCCESS:
+            case EventCode.PWD_SUCCESS:
+            case EventCode.EMAIL_SUCCESS:
                 finish();
                 break;
         }

@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat;
 
 import com.library.common.base.BaseActivity;
 import com.library.common.eventBus.BaseEvent;
+import com.library.common.eventBus.EventCode;
 import com.library.common.utils.StringUtils;
 import com.library.common.utils.ToastHelper;
 import com.library.common.utils.ToolBarUtils;
@@ -246,7 +247,7 @@ public class MyWalletActivity extends BaseActivity<MyWalletUiView, MyWalletPrese
 
     @Override
     public void onReceiveEventMain(BaseEvent baseEvent) {
-        if (baseEvent.getCode() == 1118489) {
+        if (baseEvent.getCode() == EventCode.REFRESH_UI_VIEW) {
             requestData();
         }
     }

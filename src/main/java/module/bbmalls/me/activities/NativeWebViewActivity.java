@@ -15,6 +15,7 @@ import com.framework.mvvm.view.IMVVMView;
 import com.google.gson.Gson;
 import com.library.common.base.BaseActivity;
 import com.library.common.eventBus.BaseEvent;
+import com.library.common.eventBus.EventCode;
 import com.library.common.log.Logs;
 import com.library.ui.https.HttpApi;
 import com.library.ui.interfac.JsToNativeListener;
@@ -102,7 +103,7 @@ public class NativeWebViewActivity extends BaseActivity<IMVVMView, IPresenter<IM
     @Override
     public void onReceiveEventMain(BaseEvent event) {
         super.onReceiveEventMain(event);
-        if (event.getCode() == 1118504 && event.getData() instanceof AuthManagerBean) {
+        if (event.getCode() == EventCode.GET_IDENTIFICATION_DATA && event.getData() instanceof AuthManagerBean) {
             mBean = (AuthManagerBean) event.getData();
             loadTwoPage();
         }

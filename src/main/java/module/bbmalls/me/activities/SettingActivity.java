@@ -10,6 +10,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.library.common.base.BaseActivity;
 import com.library.common.eventBus.BaseEvent;
 import com.library.common.eventBus.EventBusUtils;
+import com.library.common.eventBus.EventCode;
 import com.library.common.https.Response;
 import com.library.common.manager.ActivityManager;
 import com.library.common.utils.ARouterUtils;
@@ -142,7 +143,7 @@ public class SettingActivity extends BaseActivity<SettingUiView, SettingPresente
     }
 
     public void finishAllActivity() {
-        EventBusUtils.sendEvent(new BaseEvent<>(1118485));
+        EventBusUtils.sendEvent(new BaseEvent<>(EventCode.LOGIN_OUT));
         ARouterUtils.navigation("/login/activities/LoginActivity");
         ActivityManager.get().finishAllActivity();
     }

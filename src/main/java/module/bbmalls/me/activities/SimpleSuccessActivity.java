@@ -9,6 +9,7 @@ import com.framework.mvvm.view.IMVVMView;
 import com.library.common.base.BaseActivity;
 import com.library.common.eventBus.BaseEvent;
 import com.library.common.eventBus.EventBusUtils;
+import com.library.common.eventBus.EventCode;
 import com.library.common.utils.StringUtils;
 import com.library.common.utils.ToolBarUtils;
 
@@ -84,7 +85,7 @@ public class SimpleSuccessActivity extends BaseActivity<IMVVMView, IPresenter<IM
      */
     private void sendMsgRefreshUi() {
         BaseEvent<Object> baseEvent = new BaseEvent<>();
-        baseEvent.setCode(1118489);
+        baseEvent.setCode(EventCode.REFRESH_UI_VIEW);
         EventBusUtils.sendEvent(baseEvent);
     }
 

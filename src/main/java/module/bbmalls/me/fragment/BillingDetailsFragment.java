@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.library.common.base.BaseFragment;
 import com.library.common.eventBus.BaseEvent;
+import com.library.common.eventBus.EventCode;
 import com.library.common.utils.CompuUtils;
 import com.library.common.utils.DateTimeUtils;
 import com.library.common.utils.RecyclerViewLayoutManagerUtils;
@@ -308,7 +309,7 @@ public class BillingDetailsFragment extends BaseFragment<BillingDetailsUiView, B
     public void onReceiveEventMain(BaseEvent event) {
         // Requests the current page number. After a load-more this is not page 1, so the existing
         // rows are not cleared first.
-        if (event.getCode() == 1118484) {
+        if (event.getCode() == EventCode.LOGIN_SUCCESS) {
             requestData();
         }
     }

@@ -11,6 +11,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.library.common.base.BaseFragment;
 import com.library.common.eventBus.BaseEvent;
 import com.library.common.eventBus.EventBusUtils;
+import com.library.common.eventBus.EventCode;
 import com.library.common.https.Response;
 import com.library.common.utils.ImageUtil;
 import com.library.common.utils.RecyclerViewLayoutManagerUtils;
@@ -105,7 +106,7 @@ public class UserFragment extends BaseFragment<MeCenterContract.IUserCenterView,
         }
         requestUserInfo();
         // Order counts reload on resume only when orderLayout reports isClickItem. Otherwise they
-        // reload on the 1118484 event.
+        // reload on the LOGIN_SUCCESS event.
         if (getViewDataBinding().orderLayout.isClickItem()) {
             requestOrderStatusNumData();
         }
@@ -115,7 +116,7 @@ public class UserFragment extends BaseFragment<MeCenterContract.IUserCenterView,
     public void onSupportVisible() {
         super.onSupportVisible();
         BaseEvent baseEvent = new BaseEvent<>();
-        baseEvent.setCode(1118536);
+        baseEvent.setCode(EventCode.FRAME_INDEX);
         baseEvent.setData(3);
         EventBusUtils.sendEvent(baseEvent);
 
@@ -277,14 +278,14 @@ public class UserFragment extends BaseFragment<MeCenterContract.IUserCenterView,
     @Override
     public void onReceiveEventMain(BaseEvent baseEvent) {
         switch (baseEvent.getCode()) {
-            case 1118518://更新个人信息
+            case EventCode.BIND_PHONE_SUCCESS://更新个人信息
                 requestUserInfo();
                 break;
-            case 1118484://更新订单状态数量
+            case EventCode.LOGIN_SUCCESS://更新订单状态数量
                 requestUserInfo();
                 requestOrderStatusNumData();
                 break;
-            case 1118485://登录和退出消息处理
+            case EventCode.LOGIN_OUT://登录和退出消息处理
                 // Only the avatar and name are reset. The auth label and the message and order
                 // badges keep their last values.
                 clearData();

@@ -14,6 +14,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.library.common.eventBus.BaseEvent;
 import com.library.common.eventBus.EventBusUtils;
+import com.library.common.eventBus.EventCode;
 import com.library.common.utils.GsonUtils;
 import com.library.common.utils.ImageUtil;
 import com.library.common.utils.StringUtils;
@@ -183,10 +184,10 @@ public class ShoppingCartAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
                                 return;
                             }
                             // The bean is updated before the event is sent, so receivers matching
-                            // code 1118515 see the new quantity.
+                            // code UPDATE_CART_NUM see the new quantity.
                             goodsBean.setQuantity(amount + "");
                             BaseEvent event = new BaseEvent<>();
-                            event.setCode(1118515);
+                            event.setCode(EventCode.UPDATE_CART_NUM);
                             event.setData(goodsBean);
                             EventBusUtils.sendEvent(event);
                         }

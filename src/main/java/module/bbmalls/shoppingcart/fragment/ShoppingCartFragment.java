@@ -16,6 +16,7 @@ import com.library.common.base.BaseFragment;
 import com.library.common.enumtype.DialogType;
 import com.library.common.eventBus.BaseEvent;
 import com.library.common.eventBus.EventBusUtils;
+import com.library.common.eventBus.EventCode;
 import com.library.common.interfac.OnPopupWindowListener;
 import com.library.common.utils.GsonUtils;
 import com.library.common.utils.RecyclerViewLayoutManagerUtils;
@@ -761,7 +762,7 @@ public class ShoppingCartFragment extends BaseFragment<ShoppingCardUiView, Shopp
 
     private void sendRefreshDelete() {
         BaseEvent baseEvent = new BaseEvent();
-        baseEvent.setCode(1118534);
+        baseEvent.setCode(EventCode.DELETE_GOODS_SUCCESS);
         EventBusUtils.sendEvent(baseEvent);
     }
 
@@ -848,14 +849,14 @@ public class ShoppingCartFragment extends BaseFragment<ShoppingCardUiView, Shopp
         int code = event.getCode();
         switch (code) {
             // These codes reload the list without a loading dialog.
-            case 1118517:
+            case EventCode.ADD_CART_SUCCESS:
                 requestData(DialogType.UN_LOADING);
                 break;
-            case 1118531:
-            case 1118548:
+            case EventCode.MODIFY_SHOPPING_CART_DATA:
+            case EventCode.SUBMIT_ORDER_SUCCESS:
                 requestData(DialogType.UN_LOADING);
                 break;
-            case 1118515://购物车数量变化，延时1秒合并提交
+            case EventCode.UPDATE_CART_NUM://购物车数量变化，延时1秒合并提交
                 if (mCountHandler != null) {
                     // Each quantity event cancels any pending one and is re-sent after 1000 ms, so
                     // a burst of taps produces a single updateQuantity call carrying the last
@@ -982,7 +983,7 @@ public class ShoppingCartFragment extends BaseFragment<ShoppingCardUiView, Shopp
     public void onSupportVisible() {
         super.onSupportVisible();
         BaseEvent baseEvent = new BaseEvent();
-        baseEvent.setCode(1118536);
+        baseEvent.setCode(EventCode.FRAME_INDEX);
         baseEvent.setData(2);
         EventBusUtils.sendEvent(baseEvent);
     }
