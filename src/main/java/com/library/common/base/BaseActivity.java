@@ -230,11 +230,11 @@ public abstract class BaseActivity<V extends IMVVMView, P extends IPresenter<V>,
     /**
      * 存储权限检查
      */
-    @AfterPermissionGranted(105)
+    @AfterPermissionGranted(ManifestPermission.groupSTORAGECode)
     public void checkStorage() {
-        // The code 105 must match the @AfterPermissionGranted value, so that EasyPermissions calls
+        // The code groupSTORAGECode must match the @AfterPermissionGranted value, so that EasyPermissions calls
         // this method again once the storage group is granted.
-        if (getPermissionApply().hasPermissions(105,
+        if (getPermissionApply().hasPermissions(ManifestPermission.groupSTORAGECode,
             ManifestPermission.getGroupSTORAGE())) {
             Logs.logPint("权限申请成功++++++++++++++++++++++++++++");
         } else {

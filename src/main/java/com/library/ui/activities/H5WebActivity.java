@@ -858,9 +858,9 @@ public class H5WebActivity extends BaseActivity<IMVVMView, IPresenter<IMVVMView>
     }
 
 
-    @AfterPermissionGranted(107)
+    @AfterPermissionGranted(ManifestPermission.groupNeedPermissionsCode)
     private void checkPermission() {
-        if (getPermissionApply().hasPermissions(107,
+        if (getPermissionApply().hasPermissions(ManifestPermission.groupNeedPermissionsCode,
                 ManifestPermission.getNeedPermissionsGroup())) {
             openGallery();
         }

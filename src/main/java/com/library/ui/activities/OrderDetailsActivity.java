@@ -918,13 +918,13 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsUiView, Order
     }
 
     /**
-     * The request code 105 must match the one passed to hasPermissions, so that the annotation
+     * The request code groupSTORAGECode must match the one passed to hasPermissions, so that the annotation
      * re-runs this method after the grant.
      */
-    @AfterPermissionGranted(105)
+    @AfterPermissionGranted(ManifestPermission.groupSTORAGECode)
     @Override
     public void checkStorage() {
-        if (getPermissionApply().hasPermissions(105, ManifestPermission.getGroupSTORAGE())) {
+        if (getPermissionApply().hasPermissions(ManifestPermission.groupSTORAGECode, ManifestPermission.getGroupSTORAGE())) {
             Logs.logPint("权限申请成功++++++++++++++++++++++++++++");
             // Sends the order along with the status text currently displayed.
             BusinessUtils.sendGoodsOrOrderGoodsInfo(mActivity, null, mOrderDetailsInfoBean,

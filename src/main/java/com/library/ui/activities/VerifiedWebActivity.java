@@ -581,9 +581,9 @@ public class VerifiedWebActivity extends BaseActivity<IMVVMView, IPresenter<IMVV
         return true;
     }
 
-    @AfterPermissionGranted(107)
+    @AfterPermissionGranted(ManifestPermission.groupNeedPermissionsCode)
     private void checkPermission() {
-        if (getPermissionApply().hasPermissions(107, ManifestPermission.getNeedPermissionsGroup())) {
+        if (getPermissionApply().hasPermissions(ManifestPermission.groupNeedPermissionsCode, ManifestPermission.getNeedPermissionsGroup())) {
             openGallery();
         }
     }

@@ -181,12 +181,12 @@ public class UpdateDialogFragment extends DialogFragment implements View.OnClick
 
 
     /**
-     * The easypermissions library calls this method again once request 105 is granted, so the
+     * The easypermissions library calls this method again once request groupSTORAGECode is granted, so the
      * grant path runs through the same checks.
      */
-    @AfterPermissionGranted(105)
+    @AfterPermissionGranted(ManifestPermission.groupSTORAGECode)
     public void checkStorage() {
-        if (getPermissionApply().hasPermissions(105, ManifestPermission.getGroupSTORAGE())) {
+        if (getPermissionApply().hasPermissions(ManifestPermission.groupSTORAGECode, ManifestPermission.getGroupSTORAGE())) {
             //已经获取过权限，可直接执行相关操作
             //查看源APP对应的安装权限 没有先跳转到设置打开 否则无法安装
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

@@ -282,9 +282,9 @@ public class AuthCameraActivity extends BaseActivity<IdentificationUiView, Ident
         showPoint(position);
     }
 
-    @AfterPermissionGranted(107)
+    @AfterPermissionGranted(ManifestPermission.groupNeedPermissionsCode)
     private void checkPermission() {
-        if (getPermissionApply().hasPermissions(107, ManifestPermission.getNeedPermissionsGroup())) {
+        if (getPermissionApply().hasPermissions(ManifestPermission.groupNeedPermissionsCode, ManifestPermission.getNeedPermissionsGroup())) {
             PictureSelectorUtils.getInstance().openGallery(mActivity, 1, new OnResultCallbackListener<LocalMedia>() {
                 @Override
                 public void onResult(List<LocalMedia> result) {

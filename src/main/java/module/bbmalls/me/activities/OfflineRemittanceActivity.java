@@ -217,9 +217,9 @@ public class OfflineRemittanceActivity extends BaseActivity<OffLineUiView, OffLi
     /**
      * Check for Photo Acquisition Permissions
      */
-    @AfterPermissionGranted(107)
+    @AfterPermissionGranted(ManifestPermission.groupNeedPermissionsCode)
     private void checkPermission() {
-        if (getPermissionApply().hasPermissions(107, ManifestPermission.getNeedPermissionsGroup())) {
+        if (getPermissionApply().hasPermissions(ManifestPermission.groupNeedPermissionsCode, ManifestPermission.getNeedPermissionsGroup())) {
             PictureSelectorUtils.getInstance().openGallery(mActivity, 1, new OnResultCallbackListener<LocalMedia>() {
                 @Override
                 public void onResult(List<LocalMedia> result) {

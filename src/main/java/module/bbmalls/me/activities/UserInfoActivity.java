@@ -187,12 +187,12 @@ public class UserInfoActivity extends BaseActivity<UserInfoUiView, UserInfoPrese
     }
 
     /**
-     * EasyPermissions calls this method again when request 107 is granted, so the gallery opens
+     * EasyPermissions calls this method again when request groupNeedPermissionsCode is granted, so the gallery opens
      * without a second tap. Without the permissions, this method itself does nothing.
      */
-    @AfterPermissionGranted(107)
+    @AfterPermissionGranted(ManifestPermission.groupNeedPermissionsCode)
     private void checkPermission() {
-        if (getPermissionApply().hasPermissions(107, ManifestPermission.getNeedPermissionsGroup())) {
+        if (getPermissionApply().hasPermissions(ManifestPermission.groupNeedPermissionsCode, ManifestPermission.getNeedPermissionsGroup())) {
             PictureSelectorUtils.getInstance().openGallery(mActivity, 201, new OnResultCallbackListener<LocalMedia>() {
                 @Override
                 public void onResult(List<LocalMedia> result) {
