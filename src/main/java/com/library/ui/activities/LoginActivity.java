@@ -123,9 +123,9 @@ public class LoginActivity extends BaseActivity<LoginContract.ILoginView, LoginP
      */
     private String mFrom = "";
     private String protocolLink;
-    private String setProtocolText;
-    private String setProtocol2Text;
-    private String setProtocol3Text;
+    private String protocolText;
+    private String protocol2Text;
+    private String protocol3Text;
 
     private AuthCodeImgBean mAuthCodeImgBean;
     private CaptchaPopupView mCaptchaPopupView;
@@ -632,8 +632,8 @@ public class LoginActivity extends BaseActivity<LoginContract.ILoginView, LoginP
      */
     private void initUnifyUiConfig() {
 
-        mUnifyUiConfig = BusinessUtils.getUiConfig(mActivity, setProtocolText, protocolLink, setProtocol2Text,
-                protocol2Link, setProtocol3Text, protocol3Link, new LoginUiHelper.CustomViewListener() {
+        mUnifyUiConfig = BusinessUtils.getUiConfig(mActivity, protocolText, protocolLink, protocol2Text,
+                protocol2Link, protocol3Text, protocol3Link, new LoginUiHelper.CustomViewListener() {
                     @Override
                     public void onClick(Context context, View view) {
                         // The custom view is searched for the register and other-login buttons.
@@ -819,7 +819,7 @@ public class LoginActivity extends BaseActivity<LoginContract.ILoginView, LoginP
                 String faqMenuName = "《" + data.getFaqMenuName() + "》";
                 getViewDataBinding().includeLayoutPrivacy.tvRegisterUrl.setText(faqMenuName);
                 getViewDataBinding().includeLayoutPrivacy.tvRegisterUrl.setTag(id);
-                setProtocolText = faqMenuName;
+                protocolText = faqMenuName;
                 protocolLink = HttpApi.H5_PROTOCOL_URL + id;
 
                 if (mAgreementBeans.size() > 1) {
@@ -828,7 +828,7 @@ public class LoginActivity extends BaseActivity<LoginContract.ILoginView, LoginP
                     String faqMenuName1 = "《" + data1.getFaqMenuName() + "》";
                     getViewDataBinding().includeLayoutPrivacy.tvPrivacyUrl.setText(faqMenuName1);
                     getViewDataBinding().includeLayoutPrivacy.tvPrivacyUrl.setTag(id1);
-                    setProtocol2Text = faqMenuName1;
+                    protocol2Text = faqMenuName1;
                     protocol2Link = HttpApi.H5_PROTOCOL_URL + id1;
                 }
                 if (mAgreementBeans.size() > 2) {
@@ -837,7 +837,7 @@ public class LoginActivity extends BaseActivity<LoginContract.ILoginView, LoginP
                     String faqMenuName2 = "《" + data2.getFaqMenuName() + "》";
                     getViewDataBinding().includeLayoutPrivacy.tvOpenShopUrl.setText(faqMenuName2);
                     getViewDataBinding().includeLayoutPrivacy.tvOpenShopUrl.setTag(id2);
-                    setProtocol3Text = faqMenuName2;
+                    protocol3Text = faqMenuName2;
                     protocol3Link = HttpApi.H5_PROTOCOL_URL + id2;
                 }
 

@@ -957,9 +957,9 @@ public class OrderConfirmActivity extends BaseActivity<OrderConfirmUiView, Order
             hideLoading();
             ToastHelper.showMsglong(mActivity, desc);
             if ("SYS50002".equals(code)) {
-                BaseEvent<String> paySuccess = new BaseEvent();
-                paySuccess.setCode(1118549);
-                EventBusUtils.sendEvent(paySuccess);
+                BaseEvent<String> orderEvent = new BaseEvent();
+                orderEvent.setCode(1118549);
+                EventBusUtils.sendEvent(orderEvent);
             }
             return;
         }
@@ -1109,9 +1109,9 @@ public class OrderConfirmActivity extends BaseActivity<OrderConfirmUiView, Order
         bundle.putString("PAGE_FROM", "orderConfirm");
         startActivity(PayOrderActivity.class, bundle);
 
-        BaseEvent<String> paySuccess = new BaseEvent();
-        paySuccess.setCode(EventCode.SUBMIT_ORDER_SUCCESS);
-        EventBusUtils.sendEvent(paySuccess);
+        BaseEvent<String> orderEvent = new BaseEvent();
+        orderEvent.setCode(EventCode.SUBMIT_ORDER_SUCCESS);
+        EventBusUtils.sendEvent(orderEvent);
 
 
         finish();
@@ -1214,9 +1214,9 @@ public class OrderConfirmActivity extends BaseActivity<OrderConfirmUiView, Order
         bundle.putBoolean("PARAM_TO_H5_QR", finalNum > 0 ? true : false);
         startActivity(PayOrderActivity.class, bundle);
 
-        BaseEvent<String> paySuccess = new BaseEvent();
-        paySuccess.setCode(EventCode.SUBMIT_ORDER_SUCCESS);
-        EventBusUtils.sendEvent(paySuccess);
+        BaseEvent<String> orderEvent = new BaseEvent();
+        orderEvent.setCode(EventCode.SUBMIT_ORDER_SUCCESS);
+        EventBusUtils.sendEvent(orderEvent);
 
         finish();
     }

@@ -206,7 +206,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsUiView, Order
                 getViewDataBinding().recyclerViewLayout.recyclerView);
 
         mOrderAdapter = new OrderListAdapter(dataList);
-        mOrderAdapter.setActivityItemType(2);
+        mOrderAdapter.setScreenMode(2);
         getViewDataBinding().recyclerViewLayout.recyclerView.setAdapter(mOrderAdapter);
         getViewDataBinding().recyclerViewLayout.recyclerView.setNestedScrollingEnabled(false);
 

@@ -34,10 +34,10 @@ import java.util.List;
 public class GoodsFilterBottomPopupAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
 
     public static final int ITEM_TYPE_TITLE = 1;
-    public static final int propertyDTOList = 2;
-    public static final int categoryDTOList = 3;
-    public static final int brandDTOList = 4;
-    public static final int orderTypeDTOList = 5;
+    public static final int ITEM_TYPE_PROPERTY = 2;
+    public static final int ITEM_TYPE_CATEGORY = 3;
+    public static final int ITEM_TYPE_BRAND = 4;
+    public static final int ITEM_TYPE_ORDER_TYPE = 5;
 
     private TextView[][] childrenViews;
     private TaskCallBackListener mSKUInterface;
@@ -50,10 +50,10 @@ public class GoodsFilterBottomPopupAdapter extends BaseMultiItemQuickAdapter<Mul
     public GoodsFilterBottomPopupAdapter(List<MultiItemEntity> data) {
         super(data);
         addItemType(ITEM_TYPE_TITLE, R.layout.popup_goods_list_filter_title);
-        addItemType(propertyDTOList, R.layout.popup_goods_list_filter_item);
-        addItemType(categoryDTOList, R.layout.popup_goods_list_filter_item);
-        addItemType(brandDTOList, R.layout.popup_goods_list_filter_item);
-        addItemType(orderTypeDTOList, R.layout.popup_goods_list_filter_item);
+        addItemType(ITEM_TYPE_PROPERTY, R.layout.popup_goods_list_filter_item);
+        addItemType(ITEM_TYPE_CATEGORY, R.layout.popup_goods_list_filter_item);
+        addItemType(ITEM_TYPE_BRAND, R.layout.popup_goods_list_filter_item);
+        addItemType(ITEM_TYPE_ORDER_TYPE, R.layout.popup_goods_list_filter_item);
     }
 
     public void setSKUInterface(TaskCallBackListener api) {
@@ -75,7 +75,7 @@ public class GoodsFilterBottomPopupAdapter extends BaseMultiItemQuickAdapter<Mul
                     title.setText(((GoodsListFilterTitleBean) item).getTitle());
                 }
                 break;
-            case propertyDTOList:
+            case ITEM_TYPE_PROPERTY:
                 SKUViewGroup goods_attr_list2 = helper.getView(R.id.goods_attr_list);
                 if (item instanceof GoodsListFilterItemBean) {
                     GoodsListFilterItemBean itemBean = (GoodsListFilterItemBean) item;
@@ -99,60 +99,60 @@ public class GoodsFilterBottomPopupAdapter extends BaseMultiItemQuickAdapter<Mul
                     childrenViews[0] = temp;
                 }
                 break;
-            case categoryDTOList:
+            case ITEM_TYPE_CATEGORY:
                 SKUViewGroup goods_attr_list3 = helper.getView(R.id.goods_attr_list);
                 if (item instanceof GoodsListFilterItemBean) {
                     GoodsListFilterItemBean itemBean = (GoodsListFilterItemBean) item;
                     if (itemBean.getCategoryDTOList() == null || itemBean.getCategoryDTOList().size() <= 0)
                         break;
-                    ArrayList<GoodsListCategoryDTOListBean> propertyValueNamesZh = (ArrayList<GoodsListCategoryDTOListBean>) itemBean.getCategoryDTOList();
-                    if (propertyValueNamesZh == null) {
+                    ArrayList<GoodsListCategoryDTOListBean> categories = (ArrayList<GoodsListCategoryDTOListBean>) itemBean.getCategoryDTOList();
+                    if (categories == null) {
                         return;
                     }
                     // 将父级数据添加进来
-                    int s1 = propertyValueNamesZh.size();
+                    int s1 = categories.size();
 
                     goods_attr_list3.removeAllViews();
                     for (int end = 0; end < s1; end++) {
-                        buildViewBySelf(goods_attr_list3, propertyValueNamesZh.get(end), propertyValueNamesZh.get(end).getCategoryNameZh(), helper.getItemViewType());
+                        buildViewBySelf(goods_attr_list3, categories.get(end), categories.get(end).getCategoryNameZh(), helper.getItemViewType());
                     }
                 }
                 break;
-            case brandDTOList:
+            case ITEM_TYPE_BRAND:
                 SKUViewGroup goods_attr_list = helper.getView(R.id.goods_attr_list);
                 if (item instanceof GoodsListFilterItemBean) {
                     GoodsListFilterItemBean itemBean = (GoodsListFilterItemBean) item;
                     if (itemBean.getBrandDTOList() == null || itemBean.getBrandDTOList().size() <= 0)
                         break;
-                    ArrayList<GoodsListBrandDTOListBean> propertyValueNamesZh = (ArrayList<GoodsListBrandDTOListBean>) itemBean.getBrandDTOList();
-                    if (propertyValueNamesZh == null) {
+                    ArrayList<GoodsListBrandDTOListBean> brands = (ArrayList<GoodsListBrandDTOListBean>) itemBean.getBrandDTOList();
+                    if (brands == null) {
                         return;
                     }
                     // 将父级数据添加进来
-                    int s1 = propertyValueNamesZh.size();
+                    int s1 = brands.size();
 
                     goods_attr_list.removeAllViews();
                     for (int end = 0; end < s1; end++) {
-                        buildViewBySelf(goods_attr_list, propertyValueNamesZh.get(end), propertyValueNamesZh.get(end).getBrandNameZh(), helper.getItemViewType());
+                        buildViewBySelf(goods_attr_list, brands.get(end), brands.get(end).getBrandNameZh(), helper.getItemViewType());
                     }
                 }
                 break;
-            case orderTypeDTOList:
+            case ITEM_TYPE_ORDER_TYPE:
                 SKUViewGroup goods_attr_list4 = helper.getView(R.id.goods_attr_list);
                 if (item instanceof GoodsListFilterItemBean) {
                     GoodsListFilterItemBean itemBean = (GoodsListFilterItemBean) item;
                     if (itemBean.getOrderTypeDTOList() == null || itemBean.getOrderTypeDTOList().size() <= 0)
                         break;
-                    ArrayList<GoodsListOrderTypeDTOListBean> propertyValueNamesZh = (ArrayList<GoodsListOrderTypeDTOListBean>) itemBean.getOrderTypeDTOList();
-                    if (propertyValueNamesZh == null) {
+                    ArrayList<GoodsListOrderTypeDTOListBean> orderTypes = (ArrayList<GoodsListOrderTypeDTOListBean>) itemBean.getOrderTypeDTOList();
+                    if (orderTypes == null) {
                         return;
                     }
                     // 将父级数据添加进来
-                    int s1 = propertyValueNamesZh.size();
+                    int s1 = orderTypes.size();
 
                     goods_attr_list4.removeAllViews();
                     for (int end = 0; end < s1; end++) {
-                        buildViewBySelf(goods_attr_list4, propertyValueNamesZh.get(end), propertyValueNamesZh.get(end).getOrderTypeName(), helper.getItemViewType());
+                        buildViewBySelf(goods_attr_list4, orderTypes.get(end), orderTypes.get(end).getOrderTypeName(), helper.getItemViewType());
                     }
                 }
                 break;
@@ -165,7 +165,7 @@ public class GoodsFilterBottomPopupAdapter extends BaseMultiItemQuickAdapter<Mul
      * @param sKUViewGroup SKUViewGroup
      * @param obj          tag对象
      */
-    public void buildViewBySelf(SKUViewGroup sKUViewGroup, Object obj, String value, int position) {
+    public void buildViewBySelf(SKUViewGroup sKUViewGroup, Object obj, String value, int itemType) {
         Context context = sKUViewGroup.getContext();
         LinearLayout.LayoutParams lp =
                 new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DensityUtils.dp2px(context
@@ -191,7 +191,7 @@ public class GoodsFilterBottomPopupAdapter extends BaseMultiItemQuickAdapter<Mul
         sKUViewGroup.addView(textView);
         // A new listener per tag holds that tag's selected state; it starts unselected, matching
         // the background and colour set above.
-        textView.setOnClickListener(new ItemOnClickListener(SELECTED, position));
+        textView.setOnClickListener(new ItemOnClickListener(SELECTED, itemType));
     }
 
     /**
@@ -203,10 +203,10 @@ public class GoodsFilterBottomPopupAdapter extends BaseMultiItemQuickAdapter<Mul
         for (int position = 0; position < getData().size(); position++) {
             int item = getData().get(position).getItemType();
             switch (item) {
-                case propertyDTOList:
-                case categoryDTOList:
-                case brandDTOList:
-                case orderTypeDTOList:
+                case ITEM_TYPE_PROPERTY:
+                case ITEM_TYPE_CATEGORY:
+                case ITEM_TYPE_BRAND:
+                case ITEM_TYPE_ORDER_TYPE:
                     // This scan of all visible rows does not depend on position, so it runs once
                     // for every filter-type item in the data.
                     int childCount = getRecyclerView().getChildCount();
@@ -245,9 +245,9 @@ public class GoodsFilterBottomPopupAdapter extends BaseMultiItemQuickAdapter<Mul
          */
         private int itemType;
 
-        private ItemOnClickListener(int operation, int position) {
+        private ItemOnClickListener(int operation, int itemType) {
             this.operation = operation;
-            this.itemType = position;
+            this.itemType = itemType;
         }
 
         @Override

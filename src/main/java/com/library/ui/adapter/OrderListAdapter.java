@@ -47,14 +47,14 @@ public class OrderListAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
      * return button logic. 3 replaces the bottom buttons with a single send button. Any other
      * value uses the normal status-driven buttons.
      */
-    private int mActivityItemType;
+    private int mScreenMode;
 
     /**
      * Only stores the mode. Rows already bound keep their old look until they are bound again, so
      * set it before data is shown or refresh afterwards.
      */
-    public void setActivityItemType(int activityItemType) {
-        this.mActivityItemType = activityItemType;
+    public void setScreenMode(int screenMode) {
+        this.mScreenMode = screenMode;
     }
 
     /**
@@ -104,7 +104,7 @@ public class OrderListAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
                     orderStatus01.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                     setOrderStatus(itemT, orderStatus01);
                     // In mode 2 the status label is hidden entirely.
-                    orderStatus01.setVisibility(mActivityItemType == 2 ? View.GONE : View.VISIBLE);
+                    orderStatus01.setVisibility(mScreenMode == 2 ? View.GONE : View.VISIBLE);
                 }
                 break;
             case ITEM_TYPE_LINE_ITEM:
@@ -197,7 +197,7 @@ public class OrderListAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
                     } else {
                         // The return button is managed only in mode 2. In other modes its
                         // visibility stays as the layout or an earlier bind left it.
-                        if (mActivityItemType == 2) {
+                        if (mScreenMode == 2) {
                             // Switching on a String needs a non-null order status, since a null
                             // one throws NullPointerException. Statuses not listed leave the
                             // button unchanged.
@@ -298,7 +298,7 @@ public class OrderListAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
                         tvFeeText.setVisibility(View.VISIBLE);
                     }
                     // Mode 3 ignores order status and offers only the send-order button.
-                    if (mActivityItemType == 3) {
+                    if (mScreenMode == 3) {
                         llBottom.setVisibility(View.VISIBLE);
                         btnStatus03.setVisibility(View.VISIBLE);
                         btnStatus01.setVisibility(View.GONE);

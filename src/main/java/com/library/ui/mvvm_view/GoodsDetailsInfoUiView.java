@@ -34,19 +34,19 @@ public interface GoodsDetailsInfoUiView extends ICommonView {
     /**
      * 商品规格信息成功
      *
-     * @param position 规格数据position,在父类的list里
+     * @param requestType 请求类型, 1 = 首次加载
      * @param goodsSkuInfoBean
      */
-    void requestGoodsDetailsSkuInfoSuccess(GoodsDetailsSkuInfoBean goodsSkuInfoBean, int position);
+    void requestGoodsDetailsSkuInfoSuccess(GoodsDetailsSkuInfoBean goodsSkuInfoBean, int requestType);
 
     /**
      * 获取商品规格信息失败
      *
      * @param o
      * @param msg
-     * @param position
+     * @param requestType
      */
-    void onGoodsDetailsSkuInfoError(Object o, String msg, int position);
+    void onGoodsDetailsSkuInfoError(Object o, String msg, int requestType);
     /**
      * 返回买家收货地址
      *

@@ -131,10 +131,10 @@ public class GoodsFilterBottomPopupView extends BottomPopupView implements
         //设置SKU回调,接收子项触发的选中事件
         mGoodsFilterBottomPopupAdapter.setSKUInterface(new TaskCallBackListener() {
             @Override
-            public void onTaskCallBack(View view, Object data, int position, boolean isSelected) {
+            public void onTaskCallBack(View view, Object data, int viewType, boolean isSelected) {
                 // The case values match the item types that buildListBySelf gives the rows: 2 for
                 // a property, 3 for a category, 4 for a brand and 5 for a trade type.
-                switch (position) {
+                switch (viewType) {
                     case 2:
                         //标签
                         if (data == null || !(data instanceof GoodsLisPropertyDTOListBean)) {

@@ -92,7 +92,7 @@ public class OrderChatPopupView extends BottomPopupView implements View.OnClickL
         orderListAdapter = new OrderListAdapter(dataList);
         // This value selects the adapter's row variant for this popup, and OrderListAdapter
         // decides what it means.
-        orderListAdapter.setActivityItemType(3);
+        orderListAdapter.setScreenMode(3);
         mMeasureRecycleView.setAdapter(orderListAdapter);
         orderListAdapter.setOnItemChildClickListener(this);
         orderListAdapter.setOnItemClickListener(this);

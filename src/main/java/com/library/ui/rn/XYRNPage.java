@@ -39,7 +39,7 @@ public class XYRNPage extends ReactContextBaseJavaModule {
 
 
     @ReactMethod
-    private void buyNow(ReadableMap exception ,Promise promise) {
+    private void buyNow(ReadableMap params ,Promise promise) {
         Activity currentActivity = getCurrentActivity();
 
         if (currentActivity == null || currentActivity.isDestroyed() || currentActivity.isFinishing()) {
@@ -53,8 +53,8 @@ public class XYRNPage extends ReactContextBaseJavaModule {
 
             // toHashMap turns nested JS arrays and objects into Java lists and maps, which the
             // casts below rely on.
-            Map map = exception.toHashMap();
-            final String from = exception.getString("from");
+            Map map = params.toHashMap();
+            final String from = params.getString("from");
             final List<Map> bizItemInfoModels  = (List<Map>) map.get("list");
 
 

@@ -47,7 +47,7 @@ public class XYRNPay extends ReactContextBaseJavaModule implements PayResultList
     }
 
     @ReactMethod
-    private void pay(ReadableMap exception, Promise promise) {
+    private void pay(ReadableMap params, Promise promise) {
         Activity currentActivity = getCurrentActivity();
 
         if (currentActivity == null || currentActivity.isDestroyed() || currentActivity.isFinishing()) {
@@ -57,14 +57,14 @@ public class XYRNPay extends ReactContextBaseJavaModule implements PayResultList
         try {
             // ReadableMap getters throw when a key is missing or has the wrong type. That lands in
             // the catch and rejects the promise.
-            int payWay = exception.getInt("payWay");
-            String payInfo = exception.getString("payInfo");
-            String callUrl = exception.getString("callUrl");
-            String batchPlaceId = exception.getString("batchPlaceId");
-            Double payAmt = exception.getDouble("payAmt");
-            int payChannel = exception.getInt("payChannel");
-            String miniProgramId = exception.getString("miniProgramId");
-            String wxAppPayPath = exception.getString("wxAppPayPath");
+            int payWay = params.getInt("payWay");
+            String payInfo = params.getString("payInfo");
+            String callUrl = params.getString("callUrl");
+            String batchPlaceId = params.getString("batchPlaceId");
+            Double payAmt = params.getDouble("payAmt");
+            int payChannel = params.getInt("payChannel");
+            String miniProgramId = params.getString("miniProgramId");
+            String wxAppPayPath = params.getString("wxAppPayPath");
 
             // A new PayFacade is created on every call with this module as listener. The field
             // holds only the latest one.

@@ -65,7 +65,7 @@ public class XYRNShare extends ReactContextBaseJavaModule {
 
 
     @ReactMethod
-    private void wxShareMiniProgam(ReadableMap exception ,Promise promise) {
+    private void wxShareMiniProgam(ReadableMap params ,Promise promise) {
         Activity currentActivity = getCurrentActivity();
 
         if (currentActivity == null || currentActivity.isDestroyed() || currentActivity.isFinishing()) {
@@ -78,7 +78,7 @@ public class XYRNShare extends ReactContextBaseJavaModule {
         try {
 
 
-            Map map = exception.toHashMap();
+            Map map = params.toHashMap();
             final String title = (String) map.get("title");          //小程序消息title
             final String desc = (String) map.get("desc");       //小程序消息desc
             final String path = (String) map.get("path");    //小程序page路径
@@ -118,13 +118,13 @@ public class XYRNShare extends ReactContextBaseJavaModule {
 
 
     @ReactMethod
-    private void wxLaunchMiniProgam(ReadableMap exception ,Promise promise) {
+    private void wxLaunchMiniProgam(ReadableMap params ,Promise promise) {
 
 
         try {
 
 
-            Map map = exception.toHashMap();
+            Map map = params.toHashMap();
             final String path = (String) map.get("path");    //小程序page路径
             final Double type = (Double) map.get("type");      //小程序类型
 
@@ -149,7 +149,7 @@ public class XYRNShare extends ReactContextBaseJavaModule {
 
 
     @ReactMethod
-    private void wxShareImage(ReadableMap exception ,Promise promise) {
+    private void wxShareImage(ReadableMap params ,Promise promise) {
 
 
         Activity currentActivity = getCurrentActivity();
@@ -164,7 +164,7 @@ public class XYRNShare extends ReactContextBaseJavaModule {
         try {
 
 
-            Map map = exception.toHashMap();
+            Map map = params.toHashMap();
             final String image = (String) map.get("image");
             // A missing scene unboxes null and throws, which rejects the promise. A fractional
             // scene is floored.
@@ -199,10 +199,10 @@ public class XYRNShare extends ReactContextBaseJavaModule {
     }
 
     @ReactMethod
-    private void wxShareMultiImages(ReadableMap exception ,Promise promise) {
+    private void wxShareMultiImages(ReadableMap params ,Promise promise) {
 
         try {
-        Map map = exception.toHashMap();
+        Map map = params.toHashMap();
         final List<String> images = (List<String>) map.get("images");
 
             if(images==null||images.isEmpty()){
@@ -242,7 +242,7 @@ public class XYRNShare extends ReactContextBaseJavaModule {
             }
 
     @ReactMethod
-    private void wxShareText(ReadableMap exception ,Promise promise) {
+    private void wxShareText(ReadableMap params ,Promise promise) {
 
         Activity currentActivity = getCurrentActivity();
 
@@ -256,7 +256,7 @@ public class XYRNShare extends ReactContextBaseJavaModule {
         try {
 
 
-            Map map = exception.toHashMap();
+            Map map = params.toHashMap();
             final String text = (String) map.get("text");
             final int scene = (int)Math.floor((double) map.get("scene"));
 

@@ -54,19 +54,18 @@ public class FloorActivityGoodsAdapter extends BaseQuickAdapter<GoodsListBean, B
         }
 
         // Defaults to true, so with no config the sold-out label follows haveStock alone.
-        boolean isHasStorage = true;
+        boolean showSoldOutIcon = true;
 
         SearchConfigResVO configResVO = BaseAppLoader.getInstance().configResVO;
         if (configResVO != null) {
-            boolean showSoldOutIcon = configResVO.isShowSoldOutIcon();
-            isHasStorage = showSoldOutIcon;
+            showSoldOutIcon = configResVO.isShowSoldOutIcon();
         }
 
         String haveStock = item.getHaveStock();
 
         // Gone when the config turns the sold-out icon off, or when haveStock parses as true
         // (case-insensitive "true"). Null, "false" or "yes" shows the label.
-        tv_none.setVisibility(!isHasStorage || (isHasStorage && haveStock != null && Boolean.parseBoolean(haveStock)) ? View.GONE : View.VISIBLE);
+        tv_none.setVisibility(!showSoldOutIcon || (showSoldOutIcon && haveStock != null && Boolean.parseBoolean(haveStock)) ? View.GONE : View.VISIBLE);
 
     }
 

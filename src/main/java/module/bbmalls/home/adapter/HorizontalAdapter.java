@@ -92,19 +92,18 @@ public class HorizontalAdapter extends BaseAdapter {
 
             ImageUtil.loadImg(convertView.getContext(), item.getMainImage(), holder.imgGoods);
 
-            boolean hasStock = true;
+            boolean showSoldOutIcon = true;
 
             SearchConfigResVO configResVO = BaseAppLoader.getInstance().configResVO;
             if (configResVO != null) {
-                boolean showSoldOutIcon = configResVO.isShowSoldOutIcon();
-                hasStock = showSoldOutIcon;
+                showSoldOutIcon = configResVO.isShowSoldOutIcon();
             }
 
             String haveStock = item.getHaveStock();
 
             // Gone when the config turns the sold-out icon off or haveStock parses as true; null
             // or "false" shows the label.
-            holder.tv_none.setVisibility(!hasStock || (hasStock && haveStock != null && Boolean.parseBoolean(haveStock)) ? View.GONE : View.VISIBLE);
+            holder.tv_none.setVisibility(!showSoldOutIcon || (showSoldOutIcon && haveStock != null && Boolean.parseBoolean(haveStock)) ? View.GONE : View.VISIBLE);
 
         }
 

@@ -281,7 +281,7 @@ public class ModifyLoginPwdActivity extends BaseActivity<AccountSetUiView, Accou
     public void onModifyPwdSuccess(Response response) {
         ToastHelper.showMsgShort(mActivity, "密码修改成功");
 
-        sendMsgRefreshUi(EventCode.PWD_SUCCESS);
+        sendEventAndFinish(EventCode.PWD_SUCCESS);
     }
 
     @Override
@@ -311,7 +311,7 @@ public class ModifyLoginPwdActivity extends BaseActivity<AccountSetUiView, Accou
 
         ToastHelper.showMsgShort(mActivity, "发送邮件成功，请到新邮箱（" + email + "）" + "进行点击验证");
 
-        sendMsgRefreshUi(EventCode.EMAIL_SUCCESS);
+        sendEventAndFinish(EventCode.EMAIL_SUCCESS);
     }
 
     @Override
@@ -379,9 +379,9 @@ public class ModifyLoginPwdActivity extends BaseActivity<AccountSetUiView, Accou
      * Broadcasts the code without a payload, then closes this screen; it is used after a password
      * change (PWD_SUCCESS) and after the email is sent (EMAIL_SUCCESS).
      */
-    private void sendMsgRefreshUi(int type) {
+    private void sendEventAndFinish(int code) {
         BaseEvent baseEvent = new BaseEvent<>();
-        baseEvent.setCode(type);
+        baseEvent.setCode(code);
         EventBusUtils.sendEvent(baseEvent);
 
         finish();

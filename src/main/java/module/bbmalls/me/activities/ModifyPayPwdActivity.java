@@ -101,9 +101,9 @@ public class ModifyPayPwdActivity extends BaseActivity<ModifyPayPwdUiView, Modif
     private void requestCheckPaySettingData() { getMVVMPresenter().requestCheckPaySetting(); }
 
     /*处理资金密码成功后流程*/
-    private void sendMsgRefreshUi(int action) {
+    private void sendEventAndFinish(int code) {
         BaseEvent baseEvent = new BaseEvent();
-        baseEvent.setCode(action);
+        baseEvent.setCode(code);
         EventBusUtils.sendEvent(baseEvent);
         finish();
     }
@@ -148,7 +148,7 @@ public class ModifyPayPwdActivity extends BaseActivity<ModifyPayPwdUiView, Modif
         UserInfoUtils.saveUserPrivateInfo(tempBean);
         // ModifySecurityTypeActivity finishes on event code PAY_PWD_SUCCESS, so the verification screen
         // closes together with this one.
-        sendMsgRefreshUi(EventCode.PAY_PWD_SUCCESS);
+        sendEventAndFinish(EventCode.PAY_PWD_SUCCESS);
     }
 
     @Override
