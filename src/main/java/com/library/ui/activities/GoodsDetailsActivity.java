@@ -1404,7 +1404,7 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailsInfoUiView, G
         String lowestPriceSize = lowestPriceBean.getMinSize();
         String lowestPrice = lowestPriceBean.getPrice();
 
-        int i6 = CompuUtils.compareTo(lowestPrice, showPrice);
+        int lowestVsShown = CompuUtils.compareTo(lowestPrice, showPrice);
         String currentShowPrice = StringUtils.formatPrice(showPrice);
 
         getViewDataBinding().tvLowestPrice.setText(currentShowPrice);
@@ -1412,7 +1412,7 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailsInfoUiView, G
 
         // The bubble appears only when some tier is cheaper than the shown price. Otherwise the
         // plain "最低单价" note appears only with stock and more than one tier.
-        if (i6 < 0) {
+        if (lowestVsShown < 0) {
             //有气泡
             getViewDataBinding().ivLowestTip.setVisibility(View.VISIBLE);
             getViewDataBinding().ivLowestTip.setTag(lowestPriceSize);

@@ -623,11 +623,11 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsUiView, Order
             // sets the amount.
             String taxAmount = "0";
             try {
-                float f = Float.parseFloat(tempBean.getTaxAmount());
-                BigDecimal b = BigDecimal.valueOf(f);
+                float taxValue = Float.parseFloat(tempBean.getTaxAmount());
+                BigDecimal taxDecimal = BigDecimal.valueOf(taxValue);
                 // Rounded to two decimals with HALF_DOWN; for example "3.456" shows as 3.46.
-                float f1 = b.setScale(2, BigDecimal.ROUND_HALF_DOWN).floatValue();//保留2位小数点
-                taxAmount = f1 + "";
+                float roundedTax = taxDecimal.setScale(2, BigDecimal.ROUND_HALF_DOWN).floatValue();//保留2位小数点
+                taxAmount = roundedTax + "";
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {

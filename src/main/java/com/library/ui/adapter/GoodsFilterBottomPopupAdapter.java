@@ -87,14 +87,14 @@ public class GoodsFilterBottomPopupAdapter extends BaseMultiItemQuickAdapter<Mul
                     ArrayList<String> propertyValueNamesZh = (ArrayList<String>) itemBean.getPropertyValueNamesZh();
                     TextView[][] childrenViews = new TextView[propertyValueNamesZh.size()][0];
                     // 将父级数据添加进来
-                    int s1 = propertyValueNamesZh.size();
+                    int count = propertyValueNamesZh.size();
 
                     // Rows are recycled, so the tags from the previously bound item are cleared
                     // before this item's tags are added.
                     goods_attr_list2.removeAllViews();
-                    TextView[] temp = new TextView[s1];
-                    for (int end = 0; end < s1; end++) {
-                        buildViewBySelf(goods_attr_list2, itemBean.getPropertyValueIds().get(end), propertyValueNamesZh.get(end), helper.getItemViewType());
+                    TextView[] temp = new TextView[count];
+                    for (int index = 0; index < count; index++) {
+                        buildViewBySelf(goods_attr_list2, itemBean.getPropertyValueIds().get(index), propertyValueNamesZh.get(index), helper.getItemViewType());
                     }
                     childrenViews[0] = temp;
                 }
@@ -110,11 +110,11 @@ public class GoodsFilterBottomPopupAdapter extends BaseMultiItemQuickAdapter<Mul
                         return;
                     }
                     // 将父级数据添加进来
-                    int s1 = categories.size();
+                    int count = categories.size();
 
                     goods_attr_list3.removeAllViews();
-                    for (int end = 0; end < s1; end++) {
-                        buildViewBySelf(goods_attr_list3, categories.get(end), categories.get(end).getCategoryNameZh(), helper.getItemViewType());
+                    for (int index = 0; index < count; index++) {
+                        buildViewBySelf(goods_attr_list3, categories.get(index), categories.get(index).getCategoryNameZh(), helper.getItemViewType());
                     }
                 }
                 break;
@@ -129,11 +129,11 @@ public class GoodsFilterBottomPopupAdapter extends BaseMultiItemQuickAdapter<Mul
                         return;
                     }
                     // 将父级数据添加进来
-                    int s1 = brands.size();
+                    int count = brands.size();
 
                     goods_attr_list.removeAllViews();
-                    for (int end = 0; end < s1; end++) {
-                        buildViewBySelf(goods_attr_list, brands.get(end), brands.get(end).getBrandNameZh(), helper.getItemViewType());
+                    for (int index = 0; index < count; index++) {
+                        buildViewBySelf(goods_attr_list, brands.get(index), brands.get(index).getBrandNameZh(), helper.getItemViewType());
                     }
                 }
                 break;
@@ -148,11 +148,11 @@ public class GoodsFilterBottomPopupAdapter extends BaseMultiItemQuickAdapter<Mul
                         return;
                     }
                     // 将父级数据添加进来
-                    int s1 = orderTypes.size();
+                    int count = orderTypes.size();
 
                     goods_attr_list4.removeAllViews();
-                    for (int end = 0; end < s1; end++) {
-                        buildViewBySelf(goods_attr_list4, orderTypes.get(end), orderTypes.get(end).getOrderTypeName(), helper.getItemViewType());
+                    for (int index = 0; index < count; index++) {
+                        buildViewBySelf(goods_attr_list4, orderTypes.get(index), orderTypes.get(index).getOrderTypeName(), helper.getItemViewType());
                     }
                 }
                 break;

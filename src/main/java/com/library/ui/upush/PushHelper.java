@@ -117,8 +117,8 @@ public class PushHelper {
     /**
      * 设置通知点击后的处理方法
      */
-    private static void pushSetting(final Context c) {
-        PushAgent mPushAgent = PushAgent.getInstance(c);
+    private static void pushSetting(final Context context) {
+        PushAgent mPushAgent = PushAgent.getInstance(context);
         //设置桌面图标显示的消息，消息个数
         mPushAgent.setDisplayNotificationNumber(0);
         // 设置接收消息的处理方法
@@ -169,12 +169,12 @@ public class PushHelper {
     /**
      * 设置别名
      */
-    public static void setAlias(final Context c, final String alias, final String aliasType) {
-        PushAgent pushAgent = PushAgent.getInstance(c);
+    public static void setAlias(final Context context, final String alias, final String aliasType) {
+        PushAgent pushAgent = PushAgent.getInstance(context);
         pushAgent.setAlias(alias, aliasType, new UPushAliasCallback() {
             @Override
-            public void onMessage(boolean isSuccess, String meg) {
-                Logs.logError("setAlia>>>>", meg);
+            public void onMessage(boolean isSuccess, String msg) {
+                Logs.logError("setAlia>>>>", msg);
             }
         });
     }
@@ -182,12 +182,12 @@ public class PushHelper {
     /**
      * 删除别名
      */
-    public static void deleteAlias(final Context c, final String alias, final String aliasType) {
-        PushAgent pushAgent = PushAgent.getInstance(c);
+    public static void deleteAlias(final Context context, final String alias, final String aliasType) {
+        PushAgent pushAgent = PushAgent.getInstance(context);
         pushAgent.deleteAlias(alias, aliasType, new UPushAliasCallback() {
             @Override
-            public void onMessage(boolean isSuccess, String meg) {
-                Logs.logError("deleteAlias>>>>", meg);
+            public void onMessage(boolean isSuccess, String msg) {
+                Logs.logError("deleteAlias>>>>", msg);
             }
         });
     }
@@ -209,9 +209,9 @@ public class PushHelper {
         }
 
         if (!UserInfoUtils.isLogin()) {
-            Bundle b = new Bundle();
-            b.putSerializable("PARAM_TYPE", (Serializable) map);
-            ARouterUtils.build(context, "/login/activities/LoginActivity", b);
+            Bundle loginExtras = new Bundle();
+            loginExtras.putSerializable("PARAM_TYPE", (Serializable) map);
+            ARouterUtils.build(context, "/login/activities/LoginActivity", loginExtras);
             return;
         }
 
@@ -223,11 +223,11 @@ public class PushHelper {
                     // 跳转具体活动,旧版页面跳转
                     String jumpUrl = map.get("jumpUrl");
                     String url = HttpApi.H5_URL_FEATURED_PAGE_NEW + UserInfoUtils.getToken() + "&id=" + jumpUrl;
-                    Bundle b0 = new Bundle();
-                    b0.putString("GET_URL", url);
+                    Bundle activityBundle = new Bundle();
+                    activityBundle.putString("GET_URL", url);
                     // 分享时用的区分活动
-                    b0.putString("PARAM_ACTIVITY_ID", jumpUrl);
-                    BusinessUtils.toH5WebViewActivity(context, b0);
+                    activityBundle.putString("PARAM_ACTIVITY_ID", jumpUrl);
+                    BusinessUtils.toH5WebViewActivity(context, activityBundle);
                     break;
                 case "1":
                     // 跳转公告列表页面
@@ -238,9 +238,9 @@ public class PushHelper {
                     break;
                 case "2":
                     // 跳转进件
-                    Bundle b2 = new Bundle();
-                    b2.putString("GET_URL", HttpApi.H5_URL_USER_VERIFY + "?token=" + UserInfoUtils.getEncodeToken());
-                    BusinessUtils.toVerifiedWebActivity(context, b2);
+                    Bundle verifyBundle = new Bundle();
+                    verifyBundle.putString("GET_URL", HttpApi.H5_URL_USER_VERIFY + "?token=" + UserInfoUtils.getEncodeToken());
+                    BusinessUtils.toVerifiedWebActivity(context, verifyBundle);
                     break;
                 case "3":
                     // 查看优惠详情
@@ -284,11 +284,11 @@ public class PushHelper {
                     // 跳转到推广页
                     String id = map.get("id");
                     String url1 = HttpApi.H5_URL_FEATURED_PAGE_NEW + UserInfoUtils.getToken() + "&id=" + id;
-                    Bundle b1 = new Bundle();
-                    b1.putString("GET_URL", url1);
+                    Bundle promotionBundle = new Bundle();
+                    promotionBundle.putString("GET_URL", url1);
                     // 分享时用的区分活动
-                    b1.putString("PARAM_ACTIVITY_ID", id);
-                    BusinessUtils.toH5WebViewActivity(context, b1);
+                    promotionBundle.putString("PARAM_ACTIVITY_ID", id);
+                    BusinessUtils.toH5WebViewActivity(context, promotionBundle);
                     break;
                 case "17":
                     //基石页跳转

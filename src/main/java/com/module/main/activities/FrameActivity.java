@@ -78,21 +78,21 @@ public class FrameActivity extends BaseActivity<MainUiView, MainPresenter, Activ
     private static final String TAG_TRANSACTION = "HomeFragment";
 
     /**
-     * item1：首页
+     * homeTabItem：首页
      */
-    private AHBottomNavigationItem item1;
+    private AHBottomNavigationItem homeTabItem;
     /**
-     * item2：分类
+     * classifyTabItem：分类
      */
-    private AHBottomNavigationItem item2;
+    private AHBottomNavigationItem classifyTabItem;
     /**
-     * item3：购物车
+     * cartTabItem：购物车
      */
-    private AHBottomNavigationItem item3;
+    private AHBottomNavigationItem cartTabItem;
     /**
-     * item4：我的
+     * userTabItem：我的
      */
-    private AHBottomNavigationItem item4;
+    private AHBottomNavigationItem userTabItem;
     /**
      * 接收回到原生首页的广播
      */
@@ -353,19 +353,19 @@ public class FrameActivity extends BaseActivity<MainUiView, MainPresenter, Activ
      */
     private void initBottomNavigation() {
         //首页
-        this.item1 = new AHBottomNavigationItem(getResources().getString(R.string.home), R.drawable.tab_bar_home_selector);
+        this.homeTabItem = new AHBottomNavigationItem(getResources().getString(R.string.home), R.drawable.tab_bar_home_selector);
         //分类
-        this.item2 = new AHBottomNavigationItem(getResources().getString(R.string.classify), R.drawable.tab_bar_classify_selector);
+        this.classifyTabItem = new AHBottomNavigationItem(getResources().getString(R.string.classify), R.drawable.tab_bar_classify_selector);
         //购物车
-        this.item3 = new AHBottomNavigationItem(getResources().getString(R.string.shopping), R.drawable.tab_bar_shopping_car_selector);
+        this.cartTabItem = new AHBottomNavigationItem(getResources().getString(R.string.shopping), R.drawable.tab_bar_shopping_car_selector);
         //我的
-        this.item4 = new AHBottomNavigationItem(getResources().getString(R.string.user), R.drawable.tab_bar_me_selector);
+        this.userTabItem = new AHBottomNavigationItem(getResources().getString(R.string.user), R.drawable.tab_bar_me_selector);
 
         //添加到集合
-        bottomNavigationItems.add(item1);
-        bottomNavigationItems.add(item2);
-        bottomNavigationItems.add(item3);
-        bottomNavigationItems.add(item4);
+        bottomNavigationItems.add(homeTabItem);
+        bottomNavigationItems.add(classifyTabItem);
+        bottomNavigationItems.add(cartTabItem);
+        bottomNavigationItems.add(userTabItem);
 
         //添加
         getViewDataBinding().bottomNavigation.addItems(bottomNavigationItems);

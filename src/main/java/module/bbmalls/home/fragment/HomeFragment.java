@@ -495,8 +495,8 @@ public class HomeFragment extends BaseFragment<HomePagerMvvmView, HomePagerPrese
       // This flag makes onResume refresh the unread count once after returning from the message
       // centre, then it is cleared.
       isOnResume = true;
-      boolean b = BusinessUtils.checkNotification(mActivity);
-      NativeRnUtils.INSTANCE.native2MsgCenter(b ? 1 : 0);
+      boolean notificationEnabled = BusinessUtils.checkNotification(mActivity);
+      NativeRnUtils.INSTANCE.native2MsgCenter(notificationEnabled ? 1 : 0);
     }
   }
 

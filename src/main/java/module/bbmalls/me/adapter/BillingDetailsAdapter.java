@@ -41,15 +41,15 @@ public class BillingDetailsAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                 //字符串赋值
                 if (item instanceof BillingDetailsStatisticsBean) {
                     BillingDetailsStatisticsBean bean = (BillingDetailsStatisticsBean) item;
-                    String t = bean.getTime();
-                    String i = bean.getTotalBalanceIn();
-                    String o = bean.getTotalBalanceOut();
+                    String timeValue = bean.getTime();
+                    String totalIn = bean.getTotalBalanceIn();
+                    String totalOut = bean.getTotalBalanceOut();
 
-                    time.setText(t);
+                    time.setText(timeValue);
                     // Header totals are shown as given, with no division by 100 as in the trade
                     // rows.
-                    outComeText.setText("支出 ¥" + o);
-                    inComeText.setText("收入 ¥" + i);
+                    outComeText.setText("支出 ¥" + totalOut);
+                    inComeText.setText("收入 ¥" + totalIn);
                 }
                 break;
             case ITEM_TYPE_ITEM:
@@ -61,28 +61,28 @@ public class BillingDetailsAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                 //字符串赋值
                 if (item instanceof BillingDetailsBean) {
                     BillingDetailsBean bean = (BillingDetailsBean) item;
-                    String d = bean.getTradeTypeDesc();
-                    String a = bean.getTradeAmount();
-                    String b = bean.getBalance();
+                    String tradeDesc = bean.getTradeTypeDesc();
+                    String tradeAmount = bean.getTradeAmount();
+                    String tradeBalance = bean.getBalance();
                     // Amount and balance are divided by 100 for display, e.g. "12345" becomes
                     // 123.45.
-                    a = CompuUtils.divide(a, "100").toString();
-                    b = CompuUtils.divide(b, "100").toString();
-                    String t = bean.getTradeTime();
+                    tradeAmount = CompuUtils.divide(tradeAmount, "100").toString();
+                    tradeBalance = CompuUtils.divide(tradeBalance, "100").toString();
+                    String tradeTime = bean.getTradeTime();
                     int flowType = bean.getFlowType();
 
-                    desc.setText(d);
-                    balance.setText(b);
-                    date.setText(t);
+                    desc.setText(tradeDesc);
+                    balance.setText(tradeBalance);
+                    date.setText(tradeTime);
 
                     // Flow type 1 is income, shown in red with a plus sign. Every other value
                     // shows in dark text with a minus sign.
                     if (flowType == 1) {
                         amount.setTextColor(ContextCompat.getColor(getContext(), com.library.ui.R.color.color_ffff4444));
-                        amount.setText("+" + a);
+                        amount.setText("+" + tradeAmount);
                     } else {
                         amount.setTextColor(ContextCompat.getColor(getContext(), com.library.ui.R.color.color_ff333333));
-                        amount.setText("-" + a);
+                        amount.setText("-" + tradeAmount);
                     }
 
                     // The last row hides its divider. Both branches set it because holders are

@@ -253,8 +253,8 @@ public class UserFragment extends BaseFragment<MeCenterContract.IUserCenterView,
     }
 
 
-    private void setAuthStatus(int type, String con) {
-        getViewDataBinding().tvAuthDesc.setText(con);
+    private void setAuthStatus(int type, String label) {
+        getViewDataBinding().tvAuthDesc.setText(label);
         // Only status 3 shows the verified icon. Statuses 1, 2 and 4 share the not-verified icon.
         if (type == 3) {
             getViewDataBinding().ivAuthIcon.setImageResource(R.drawable.user_menu_icon_user_verify);
