@@ -183,8 +183,8 @@ public class CompuUtils {
                 return ""+isSale;
             }else{
                 double v = (isSale * 1.0) / 10000;
-                // The 4 is BigDecimal.ROUND_HALF_UP. The double's toString drops trailing zeros.
-                double v2 = new BigDecimal(isSale).movePointLeft(4).setScale(2, 4).doubleValue();
+                // Rounds half up to two decimals. The double's toString drops trailing zeros.
+                double v2 = new BigDecimal(isSale).movePointLeft(4).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                 return  v2+"w";
             }
         }catch (Exception e) {

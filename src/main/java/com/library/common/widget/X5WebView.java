@@ -63,7 +63,7 @@ public class X5WebView extends WebView {
         // With app cache off and LOAD_NO_CACHE below, every page load goes to the network.
         this.webSettings.setAppCacheEnabled(false);
         // 2 = LOAD_NO_CACHE
-        this.webSettings.setCacheMode(2);
+        this.webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         this.webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         this.webSettings.setSupportMultipleWindows(true);
         this.webSettings.setAllowFileAccess(false);

@@ -336,7 +336,7 @@ public class OrderConfirmActivity extends BaseActivity<OrderConfirmUiView, Order
         List<String> remark = new ArrayList();
         //获取自定义View的内容
         for (int i = 0; i < mOrderAdapter.getData().size(); i++) {
-            if (mOrderAdapter.getData().get(i).getItemType() == 5) {
+            if (mOrderAdapter.getData().get(i).getItemType() == OrderAdapter.ITEM_TYPE_GOODS_INFO_ITEM) {
                 View viewByPosition = mOrderAdapter.getViewByPosition(i, R.id.edit_remark);
                 if (viewByPosition instanceof EditText) {
                     remark.add(((EditText) viewByPosition).getText().toString() + "");
@@ -506,17 +506,17 @@ public class OrderConfirmActivity extends BaseActivity<OrderConfirmUiView, Order
             boolean flag = Boolean.parseBoolean(splitOrderBatchTips);
             if (flag) {
                 CommonOrderItemSplitTipBean splitTipBean = new CommonOrderItemSplitTipBean();
-                splitTipBean.setItemType(9);
+                splitTipBean.setItemType(OrderAdapter.ITEM_TYPE_SPLIT_TIP);
                 mOrderAdapter.addData(splitTipBean);
             }
         }
         //收货地址
         if (mOrderConfirmAddressBean == null) {
             OrderConfirmAddressBean advanceOrderAddressBean = new OrderConfirmAddressBean();
-            advanceOrderAddressBean.setItemType(7);
+            advanceOrderAddressBean.setItemType(OrderAdapter.ITEM_TYPE_ADDRESS);
             mOrderAdapter.addData(advanceOrderAddressBean);
         } else {
-            mOrderConfirmAddressBean.setItemType(7);
+            mOrderConfirmAddressBean.setItemType(OrderAdapter.ITEM_TYPE_ADDRESS);
             mOrderAdapter.addData(mOrderConfirmAddressBean);
         }
         List<OrderConfirmListBean> orderList = orderConfirmMangerBean.getOrderList();
@@ -543,7 +543,7 @@ public class OrderConfirmActivity extends BaseActivity<OrderConfirmUiView, Order
                 //商品订单对象
                 if (!StringUtils.isEmpty(orderConfirmListBean.getShopName()) || !StringUtils.isEmpty(orderConfirmListBean.getCompanyName())) {
                     CommonOrderItemTitleBean orderTitle = new CommonOrderItemTitleBean();
-                    orderTitle.setItemType(1);
+                    orderTitle.setItemType(OrderAdapter.ITEM_TYPE_SHOP_NAME);
                     if (!StringUtils.isEmpty(orderConfirmListBean.getShopName())) {
                         orderTitle.setShopName(orderConfirmListBean.getShopName());
                     } else {
@@ -586,7 +586,7 @@ public class OrderConfirmActivity extends BaseActivity<OrderConfirmUiView, Order
                     //处理运费 、佣金、优惠折扣、保税备注信息
                     if (index == size - 1) {
                         OrderConfirmListBean bean = new OrderConfirmListBean();
-                        bean.setItemType(5);
+                        bean.setItemType(OrderAdapter.ITEM_TYPE_GOODS_INFO_ITEM);
                         bean.setVirtualOrderNo(orderConfirmListBean.getVirtualOrderNo());
                         bean.setShopName(orderConfirmListBean.getShopName());
                         bean.setCompanyName(orderConfirmListBean.getCompanyName());
@@ -611,7 +611,7 @@ public class OrderConfirmActivity extends BaseActivity<OrderConfirmUiView, Order
                         mOrderAdapter.addData(bean);
                         BaseLineBean baseLineBean = new BaseLineBean();
                         baseLineBean.sellerId = orderConfirmListBean.sellerId;
-                        baseLineBean.setItemType(3);
+                        baseLineBean.setItemType(OrderAdapter.ITEM_TYPE_LINE_ITEM);
                         mOrderAdapter.addData(baseLineBean);
                     }
                 }
@@ -624,7 +624,7 @@ public class OrderConfirmActivity extends BaseActivity<OrderConfirmUiView, Order
 
         //总支付
         OrderConfirmStatisticsBean orderConfirmStatisticsBean = new OrderConfirmStatisticsBean();
-        orderConfirmStatisticsBean.setItemType(8);
+        orderConfirmStatisticsBean.setItemType(OrderAdapter.ITEM_TYPE_CENSUS);
         String afterTaxGoodsAmount = orderConfirmMangerBean.getAfterTaxGoodsAmount();
         String goodsAmount = orderConfirmMangerBean.getGoodsAmount();
         orderConfirmStatisticsBean.setAfterTaxGoodsAmount(afterTaxGoodsAmount);
@@ -662,7 +662,7 @@ public class OrderConfirmActivity extends BaseActivity<OrderConfirmUiView, Order
      */
     private boolean getIsBondedOrder() {
         for (int i = 0; i < mOrderAdapter.getData().size(); i++) {
-            if (mOrderAdapter.getData().get(i).getItemType() == 2) {
+            if (mOrderAdapter.getData().get(i).getItemType() == OrderAdapter.ITEM_TYPE_GOODS_ITEM) {
                 if (mOrderAdapter.getData().get(i) instanceof OrderConfirmSkuListBean) {
                     String orderType = ((OrderConfirmSkuListBean) mOrderAdapter.getData().get(i)).getOrderType();
                     if ("2".equals(orderType) || "1".equals(orderType)) {
@@ -854,7 +854,7 @@ public class OrderConfirmActivity extends BaseActivity<OrderConfirmUiView, Order
         if (mOrderConfirmAddressBean == null) {
             mOrderConfirmAddressBean = new OrderConfirmAddressBean();
         }
-        mOrderConfirmAddressBean.setItemType(7);
+        mOrderConfirmAddressBean.setItemType(OrderAdapter.ITEM_TYPE_ADDRESS);
         List<MultiItemEntity> data = mOrderAdapter.getData();
         if (data == null || data.isEmpty()) {
             mOrderAdapter.addData(mOrderConfirmAddressBean);

@@ -112,7 +112,7 @@ public class OrderConfirmChildActivity extends BaseActivity<IMVVMView, IPresente
             // out when both are empty.
             if (!StringUtils.isEmpty(tempBean.getShopName()) || !StringUtils.isEmpty(tempBean.getCompanyName())) {
                 CommonOrderItemTitleBean titleBean = new CommonOrderItemTitleBean();
-                titleBean.setItemType(1);
+                titleBean.setItemType(OrderAdapter.ITEM_TYPE_SHOP_NAME);
                 if (!StringUtils.isEmpty(tempBean.getShopName())) {
                     titleBean.setShopName(tempBean.getShopName());
                 } else {
@@ -124,7 +124,7 @@ public class OrderConfirmChildActivity extends BaseActivity<IMVVMView, IPresente
             // The summary row is a new bean rather than tempBean, and carries only the fees, the
             // amount and the source.
             OrderConfirmListBean bean = new OrderConfirmListBean();
-            bean.setItemType(6);
+            bean.setItemType(OrderAdapter.ITEM_TYPE_GOODS_TAX_ITEM);
             bean.setTaxFee(tempBean.getTaxFee());
             bean.setShippingFee(tempBean.getShippingFee());
             bean.setOrderAmount(tempBean.getOrderAmount());

@@ -522,7 +522,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsUiView, Order
             CommonOrderItemTitleBean itemTitleBean = new CommonOrderItemTitleBean();
             // Item types 1 (shop title), 2 (SKU) and 5 (buyer remark) select the row type in the
             // adapter.
-            itemTitleBean.setItemType(1);
+            itemTitleBean.setItemType(OrderListAdapter.ITEM_TYPE_SHOP_NAME);
             itemTitleBean.setOrderId(tempBean.getOrderId());
             itemTitleBean.setOrderNo(tempBean.getOrderNo());
             itemTitleBean.setShopName(tempBean.getShopName());
@@ -534,7 +534,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsUiView, Order
         for (int i = 0; i < tempBean.getOrderLines().size(); i++) {
             OrderListOrderLinesBean orderLinesBean = tempBean.getOrderLines().get(i);
             CommonOrderItemGoodsSkuBean skuBean = new CommonOrderItemGoodsSkuBean();
-            skuBean.setItemType(2);
+            skuBean.setItemType(OrderListAdapter.ITEM_TYPE_GOODS_ITEM);
             skuBean.setSkuId(orderLinesBean.getSkuId());
             skuBean.setSkuCode(orderLinesBean.getSkuCode());
             skuBean.setSkuName(orderLinesBean.getSkuName());
@@ -570,7 +570,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsUiView, Order
             if (i == (tempBean.getOrderLines().size() - 1)) {
                 if (!StringUtils.isEmpty(tempBean.getBuyerRemark())) {
                     OrderDetailsRemarkBean remarkBean = new OrderDetailsRemarkBean();
-                    remarkBean.setItemType(5);
+                    remarkBean.setItemType(OrderListAdapter.ITEM_TYPE_REMARK_ITEM);
                     remarkBean.setBuyerRemark(tempBean.getBuyerRemark());
                     dataList.add(remarkBean);
                 }

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.Html;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.CheckBox;
@@ -172,8 +173,8 @@ public class PayOrderActivity
         getViewDataBinding().tvPay.setOnClickListener(this);
         getViewDataBinding().llMoney.tvSymbol.setTextColor(getResources().getColor(R.color.color_FF4746));
         getViewDataBinding().llMoney.goodsTotalPrice.setTextColor(getResources().getColor(R.color.color_FF4746));
-        getViewDataBinding().llMoney.goodsTotalPrice.setTextSize(2, 26);
-        getViewDataBinding().llMoney.tvSymbol.setTextSize(2, 14);
+        getViewDataBinding().llMoney.goodsTotalPrice.setTextSize(TypedValue.COMPLEX_UNIT_SP, 26);
+        getViewDataBinding().llMoney.tvSymbol.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         mPaySettingBean = UserInfoUtils.getUserPrivateInfo();
     }
 

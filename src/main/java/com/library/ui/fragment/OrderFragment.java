@@ -348,7 +348,7 @@ public class OrderFragment extends BaseFragment<OrderView, OrderPresenter, Fragm
 
                 if (!StringUtils.isEmpty(bean.getShopName())) {
                     CommonOrderItemTitleBean itemTitle = new CommonOrderItemTitleBean();
-                    itemTitle.setItemType(1);
+                    itemTitle.setItemType(OrderListAdapter.ITEM_TYPE_SHOP_NAME);
                     itemTitle.setOrderId(bean.getOrderId());
                     itemTitle.setOrderNo(bean.getOrderNo());
                     itemTitle.setShopName(bean.getShopName());
@@ -360,7 +360,7 @@ public class OrderFragment extends BaseFragment<OrderView, OrderPresenter, Fragm
                 for (int j = 0; j < bean.getOrderLines().size(); j++) {
                     OrderListOrderLinesBean orderItem = bean.getOrderLines().get(j);
                     CommonOrderItemGoodsSkuBean itemTab = new CommonOrderItemGoodsSkuBean();
-                    itemTab.setItemType(2);
+                    itemTab.setItemType(OrderListAdapter.ITEM_TYPE_GOODS_ITEM);
                     itemTab.setSkuCode(orderItem.getSkuCode());
                     itemTab.setSkuName(orderItem.getSkuName());
                     itemTab.setSellerTab(orderItem.getSellerTab());
@@ -379,7 +379,7 @@ public class OrderFragment extends BaseFragment<OrderView, OrderPresenter, Fragm
                     dataList.add(itemTab);
                     if (j == bean.getOrderLines().size() - 1) {
                         CommonOrderItemBottomBean itemBottom = new CommonOrderItemBottomBean();
-                        itemBottom.setItemType(4);
+                        itemBottom.setItemType(OrderListAdapter.ITEM_TYPE_BOTTOM_ITEM);
                         itemBottom.setPostFee(bean.getPostFee());
                         itemBottom.setTotalAmount(bean.payableAmount);
                         itemBottom.setRealPayFee(bean.getRealPayFee());
@@ -405,7 +405,7 @@ public class OrderFragment extends BaseFragment<OrderView, OrderPresenter, Fragm
 
                         dataList.add(itemBottom);
                         BaseLineBean tempLine = new BaseLineBean();
-                        tempLine.setItemType(3);
+                        tempLine.setItemType(OrderListAdapter.ITEM_TYPE_LINE_ITEM);
                         dataList.add(tempLine);
                     }
                 }

@@ -90,7 +90,7 @@ public class GoodsDetailsBottomPopupView extends BottomPopupView implements
                 // same list, so the rows show without a notify call.
                 OrderMultiBean msgBean = new OrderMultiBean() {
                 };
-                msgBean.setItemType(1);
+                msgBean.setItemType(GoodsDetailsBottomPopupViewAdapter.ITEM_TYPE_SERVER);
                 dataList.add(msgBean);
             }
         }
@@ -100,7 +100,7 @@ public class GoodsDetailsBottomPopupView extends BottomPopupView implements
             for (int i = 0; i < 5; i++) {
                 OrderMultiBean msgBean = new OrderMultiBean() {
                 };
-                msgBean.setItemType(2);
+                msgBean.setItemType(GoodsDetailsBottomPopupViewAdapter.ITEM_TYPE_SELLER);
                 dataList.add(msgBean);
             }
             mRecyclerView.setBackgroundColor(mContext.getResources().getColor(R.color.white));

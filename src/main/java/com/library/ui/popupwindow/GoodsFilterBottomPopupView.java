@@ -135,7 +135,7 @@ public class GoodsFilterBottomPopupView extends BottomPopupView implements
                 // The case values match the item types that buildListBySelf gives the rows: 2 for
                 // a property, 3 for a category, 4 for a brand and 5 for a trade type.
                 switch (viewType) {
-                    case 2:
+                    case GoodsFilterBottomPopupAdapter.ITEM_TYPE_PROPERTY:
                         //标签
                         if (data == null || !(data instanceof GoodsLisPropertyDTOListBean)) {
                             return;
@@ -152,7 +152,7 @@ public class GoodsFilterBottomPopupView extends BottomPopupView implements
                         // current selection.
                         mGoodsListFilterBean.setPropertyValueIds(propertyValueIds);
                         break;
-                    case 3:
+                    case GoodsFilterBottomPopupAdapter.ITEM_TYPE_CATEGORY:
                         //标签
 
                         if (data == null || !(data instanceof GoodsListCategoryDTOListBean)) {
@@ -166,7 +166,7 @@ public class GoodsFilterBottomPopupView extends BottomPopupView implements
                         }
                         mGoodsListFilterBean.setCategoryIds(categoryIds);
                         break;
-                    case 4:
+                    case GoodsFilterBottomPopupAdapter.ITEM_TYPE_BRAND:
                         //标签
 
                         if (data == null || !(data instanceof GoodsListBrandDTOListBean)) {
@@ -180,7 +180,7 @@ public class GoodsFilterBottomPopupView extends BottomPopupView implements
                         }
                         mGoodsListFilterBean.setBrandIds(brandIds);
                         break;
-                    case 5:
+                    case GoodsFilterBottomPopupAdapter.ITEM_TYPE_ORDER_TYPE:
 
                         //标签
                         if (data == null || !(data instanceof GoodsListOrderTypeDTOListBean)) {
@@ -215,7 +215,7 @@ public class GoodsFilterBottomPopupView extends BottomPopupView implements
         filterTitleBean0.setTitle("品牌");
         mGoodsFilterBottomPopupAdapter.addData(filterTitleBean0);
         GoodsListFilterItemBean filterItemBean0 = new GoodsListFilterItemBean();
-        filterItemBean0.setItemType(4);
+        filterItemBean0.setItemType(GoodsFilterBottomPopupAdapter.ITEM_TYPE_BRAND);
         filterItemBean0.setBrandDTOList(goodsListManagerBean.getBrandDTOList());
         mGoodsFilterBottomPopupAdapter.addData(filterItemBean0);
 
@@ -223,7 +223,7 @@ public class GoodsFilterBottomPopupView extends BottomPopupView implements
         filterTitleBean1.setTitle("分类");
         mGoodsFilterBottomPopupAdapter.addData(filterTitleBean1);
         GoodsListFilterItemBean filterItemBean1 = new GoodsListFilterItemBean();
-        filterItemBean1.setItemType(3);
+        filterItemBean1.setItemType(GoodsFilterBottomPopupAdapter.ITEM_TYPE_CATEGORY);
         filterItemBean1.setCategoryDTOList(goodsListManagerBean.getCategoryDTOList());
         mGoodsFilterBottomPopupAdapter.addData(filterItemBean1);
 
@@ -240,7 +240,7 @@ public class GoodsFilterBottomPopupView extends BottomPopupView implements
                 }
 
                 GoodsListFilterItemBean propertyBean = new GoodsListFilterItemBean();
-                propertyBean.setItemType(2);
+                propertyBean.setItemType(GoodsFilterBottomPopupAdapter.ITEM_TYPE_PROPERTY);
                 propertyBean.setPropertyValueNamesZh(propertyDTOListBean.getPropertyValueNamesZh());
                 propertyBean.setPropertyValueIds(propertyDTOListBean.getPropertyValueIds());
                 mGoodsFilterBottomPopupAdapter.addData(propertyBean);
@@ -252,7 +252,7 @@ public class GoodsFilterBottomPopupView extends BottomPopupView implements
         filterTitleBean2.setTitle("交易类型");
         mGoodsFilterBottomPopupAdapter.addData(filterTitleBean2);
         GoodsListFilterItemBean filterItemBean2 = new GoodsListFilterItemBean();
-        filterItemBean2.setItemType(5);
+        filterItemBean2.setItemType(GoodsFilterBottomPopupAdapter.ITEM_TYPE_ORDER_TYPE);
         filterItemBean2.setOrderTypeDTOList(goodsListManagerBean.getOrderTypeDTOList());
         mGoodsFilterBottomPopupAdapter.addData(filterItemBean2);
 

@@ -385,7 +385,7 @@ public class BrandFragment extends BaseFragment<BrandView, BrandPresenter, Fragm
                 info.put(letterHashMap.getKey(), mMultiDataList.size());
 
                 BrandListTitleBean titleBean = new BrandListTitleBean();
-                titleBean.setItemType(2);
+                titleBean.setItemType(ClassifyBrandListMultipleAdapter.ITEM_TYPE_TITLE);
                 titleBean.setTitle(letterHashMap.getKey());
 
                 mMultiDataList.add(titleBean);

@@ -155,7 +155,7 @@ public class CategoryFragment extends BaseFragment<CategoryContract.View, Catego
                         }
                         //右侧二级列表
                         ClassifyMultipleItemBean rightOneBean = new ClassifyMultipleItemBean();
-                        rightOneBean.setItemType(2);
+                        rightOneBean.setItemType(ClassifyMultipleAdapter.ITEM_TYPE_TITLE);
                         rightOneBean.setMobile_name(childCategory.getCategoryName());
                         rightOneBean.setCategoryName(childCategory.getCategoryName());
                         rightOneBean.setCategoryId(childCategory.getCategoryId());
@@ -205,7 +205,7 @@ public class CategoryFragment extends BaseFragment<CategoryContract.View, Catego
                                if(childCategory != null && "2".equals(childCategory.getLevel())){
                                    //右侧二级列表
                                    ClassifyMultipleItemBean rightOneBean = new ClassifyMultipleItemBean();
-                                   rightOneBean.setItemType(2);
+                                   rightOneBean.setItemType(ClassifyMultipleAdapter.ITEM_TYPE_TITLE);
                                    rightOneBean.setMobile_name(childCategory.getCategoryName());
                                    rightOneBean.setCategoryName(childCategory.getCategoryName());
                                    rightOneBean.setCategoryId(childCategory.getCategoryId());

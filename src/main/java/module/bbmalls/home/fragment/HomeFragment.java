@@ -197,7 +197,7 @@ public class HomeFragment extends BaseFragment<HomePagerMvvmView, HomePagerPrese
     multiTypeAdapter.register(GoodsListBean.class, new FloorGoodsViewBinder());
 
     items = new ArrayList<>();
-    GridLayoutManager layout = new GridLayoutManager(mActivity, 2);
+    GridLayoutManager layout = new GridLayoutManager(mActivity, SPAN_COUNT);
     // Activity image and activity goods blocks take both columns. Ordinary goods take one, so they
     // sit two to a row.
     layout.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
@@ -207,7 +207,7 @@ public class HomeFragment extends BaseFragment<HomePagerMvvmView, HomePagerPrese
         // the adapter see the same positions.
         Object o = items.get(position);
         if (o instanceof FloorActivityGoodsListBean || o instanceof FloorActivityImgBean) {
-          return 2;
+          return SPAN_COUNT;
         } else {
           return 1;
         }

@@ -167,7 +167,7 @@ public class BankListActivity extends BaseActivity<BankListUiView, BankListPrese
         if (mRnMap != null) {
             mRnMap.put("bankInfo", mBankListBean);
             intent.putExtra("mData", mRnMap);
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
         } else {
             intent.putExtra("PARAM_BEAN", mBankListBean);
             setResult(200, intent);

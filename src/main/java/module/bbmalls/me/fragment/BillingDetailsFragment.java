@@ -169,7 +169,7 @@ public class BillingDetailsFragment extends BaseFragment<BillingDetailsUiView, B
                 List<BillingDetailsBean> itemData = awardAllianceHistoryStatisticsBeanEntry.getValue();
                 BillingDetailsStatisticsBean statisticsBean = new BillingDetailsStatisticsBean();
                 statisticsBean.setTime(itemTime);
-                statisticsBean.setItemType(1);
+                statisticsBean.setItemType(BillingDetailsAdapter.ITEM_TYPE_TITLE);
                 String totalBalanceIn = "0";
                 String totalBalanceOut = "0";
                 for (BillingDetailsBean bdb : itemData){
@@ -198,7 +198,7 @@ public class BillingDetailsFragment extends BaseFragment<BillingDetailsUiView, B
 
                 for(int j = 0; j < itemData.size(); j++) {
                     BillingDetailsBean record = itemData.get(j);
-                    record.setItemType(2);
+                    record.setItemType(BillingDetailsAdapter.ITEM_TYPE_ITEM);
                     if(j == itemData.size() - 1){
                         record.setLast(true);
                     }

@@ -268,11 +268,11 @@ public class ShoppingCartFragment extends BaseFragment<ShoppingCardUiView, Shopp
                     // (type 1), then its goods (type 2). The handlers below rely on goods rows
                     // carrying their header's shopId.
                     BaseLineBean baseLineBean = new BaseLineBean();
-                    baseLineBean.setItemType(3);//分隔线
+                    baseLineBean.setItemType(ShoppingCartAdapter.ITEM_TYPE_LINE_ITEM);//分隔线
                     mShoppingCartAdapter.addData(baseLineBean);
                     //商家名称对应列表
                     ShoppingCartMultiItemShopNameBean shoppingCartMultiItemShopNameBean = new ShoppingCartMultiItemShopNameBean();
-                    shoppingCartMultiItemShopNameBean.setItemType(1);//商家名称
+                    shoppingCartMultiItemShopNameBean.setItemType(ShoppingCartAdapter.ITEM_TYPE_SHOP_NAME);//商家名称
                     String shopName = shoppingCartShopSkuListBean.getShopName();
                     shoppingCartMultiItemShopNameBean.setShopName(shopName);
                     shoppingCartMultiItemShopNameBean.setShopId(shopId);
@@ -293,7 +293,7 @@ public class ShoppingCartFragment extends BaseFragment<ShoppingCardUiView, Shopp
                     //商家下面的sku对应列表
                     for (int j = 0; j < skuList.size(); j++) {
                         BaseShoppingCartItemBean shoppingCartItemBean = skuList.get(j);
-                        shoppingCartItemBean.setItemType(2);//商品
+                        shoppingCartItemBean.setItemType(ShoppingCartAdapter.ITEM_TYPE_GOODS_ITEM);//商品
                         // Copying the shop's id onto each goods row lets per-shop selection and
                         // the restore above match rows by shopId.
                         shoppingCartItemBean.setShopId(shoppingCartShopSkuListBean.getShopId());//对应的shopId 赋值
@@ -332,11 +332,11 @@ public class ShoppingCartFragment extends BaseFragment<ShoppingCardUiView, Shopp
             // Expired goods come after all shops: one title row (type 5), then each expired item
             // retyped to 6 and appended in server order.
             BaseShoppingCartItemBean invalidTitle = new BaseShoppingCartItemBean();
-            invalidTitle.setItemType(5);//失效商品标题
+            invalidTitle.setItemType(ShoppingCartAdapter.ITEM_TYPE_INVALIDATION_TITLE);//失效商品标题
             mShoppingCartAdapter.addData(invalidTitle);
             for (int k = 0; k < shoppingCartManagerBean.getFailShopCartList().size(); k++) {
                 BaseShoppingCartItemBean invalidShoppingCartItemBean = shoppingCartManagerBean.getFailShopCartList().get(k);
-                invalidShoppingCartItemBean.setItemType(6);//失效商品
+                invalidShoppingCartItemBean.setItemType(ShoppingCartAdapter.ITEM_TYPE_INVALIDATION_GOODS);//失效商品
             }
             mShoppingCartAdapter.addData(invalidSkuList);
         }
@@ -383,7 +383,7 @@ public class ShoppingCartFragment extends BaseFragment<ShoppingCardUiView, Shopp
     private void getShopAllCheckBox(String shopId, boolean isCheck, int position) {
         for (int i = 0; i < mShoppingCartAdapter.getData().size(); i++) {
             int itemType = mShoppingCartAdapter.getData().get(i).getItemType();
-            if (itemType == 2) {//对应的商品类别
+            if (itemType == ShoppingCartAdapter.ITEM_TYPE_GOODS_ITEM) {//对应的商品类别
                 BaseShoppingCartItemBean singleShoppingBeanTemp = (BaseShoppingCartItemBean) mShoppingCartAdapter.getData().get(i);
                 if (!StringUtils.isEmpty(shopId) && shopId.equals(singleShoppingBeanTemp.getShopId())) {
                     singleShoppingBeanTemp.setSelect(isCheck);
@@ -401,7 +401,7 @@ public class ShoppingCartFragment extends BaseFragment<ShoppingCardUiView, Shopp
         }
         for (int i = 0; i < mShoppingCartAdapter.getData().size(); i++) {
             int itemType = mShoppingCartAdapter.getData().get(i).getItemType();
-            if (itemType == 2) {
+            if (itemType == ShoppingCartAdapter.ITEM_TYPE_GOODS_ITEM) {
                 BaseShoppingCartItemBean tempBaseShoppingCartItemBean = (BaseShoppingCartItemBean) mShoppingCartAdapter.getData().get(i);
                 if (tempBaseShoppingCartItemBean.isSelect()) {
                     checkedList.add(tempBaseShoppingCartItemBean);
@@ -445,7 +445,7 @@ public class ShoppingCartFragment extends BaseFragment<ShoppingCardUiView, Shopp
         }
         for (int i = 0; i < mShoppingCartAdapter.getData().size(); i++) {
             int itemType = mShoppingCartAdapter.getData().get(i).getItemType();
-            if (itemType == 2) {
+            if (itemType == ShoppingCartAdapter.ITEM_TYPE_GOODS_ITEM) {
                 BaseShoppingCartItemBean tempBaseShoppingCartItemBean = (BaseShoppingCartItemBean) mShoppingCartAdapter.getData().get(i);
                 if (tempBaseShoppingCartItemBean.isSelect()) {
                     checkedList.add(tempBaseShoppingCartItemBean);
@@ -950,7 +950,7 @@ public class ShoppingCartFragment extends BaseFragment<ShoppingCardUiView, Shopp
         }
         for (int i = 0; i < mShoppingCartAdapter.getData().size(); i++) {
             int itemType = mShoppingCartAdapter.getData().get(i).getItemType();
-            if (itemType == 2) {
+            if (itemType == ShoppingCartAdapter.ITEM_TYPE_GOODS_ITEM) {
                 BaseShoppingCartItemBean tempBaseShoppingCartItemBean = (BaseShoppingCartItemBean) mShoppingCartAdapter.getData().get(i);
                 if (tempBaseShoppingCartItemBean.isSelect()) {
                     mCheckedList.add(tempBaseShoppingCartItemBean);
