@@ -82,8 +82,7 @@ public class CompuUtils {
         BigDecimal lef = new BigDecimal(left);
         BigDecimal rig = new BigDecimal(right);
         // Rounds to two places half up, e.g. "1.005" x "1" gives 1.01.
-        BigDecimal multiply = lef.multiply(rig, mc).setScale(2, BigDecimal.ROUND_HALF_UP);
-        return multiply;
+        return lef.multiply(rig, mc).setScale(2, BigDecimal.ROUND_HALF_UP);
     }
 
     /** 乘法 向上取整 */
@@ -94,8 +93,7 @@ public class CompuUtils {
         BigDecimal lef = new BigDecimal(left);
         BigDecimal rig = new BigDecimal(right);
         // ROUND_UP rounds away from zero: 0.001 gives 0.01 and -0.001 gives -0.01.
-        BigDecimal multiply = lef.multiply(rig, mc).setScale(2, BigDecimal.ROUND_UP);
-        return multiply;
+        return lef.multiply(rig, mc).setScale(2, BigDecimal.ROUND_UP);
     }
 
     /** 乘法 取整数部分 */
@@ -108,8 +106,7 @@ public class CompuUtils {
             BigDecimal rig = new BigDecimal(right);
             // longValue drops the fraction toward zero, so "2.9" x "1" gives 2 and "-2.9" x "1"
             // gives -2. Any parse or other error returns 0.
-            Long longValue = lef.multiply(rig, mc).longValue();
-            return longValue;
+            return lef.multiply(rig, mc).longValue();
         }catch (Exception e){
             return 0l;
         }
@@ -122,8 +119,7 @@ public class CompuUtils {
         BigDecimal lef = new BigDecimal(left);
         BigDecimal rig = new BigDecimal(right);
         // Two places half up, e.g. 10 / 3 gives 3.33.
-        BigDecimal divide = lef.divide(rig,2, BigDecimal.ROUND_HALF_UP);
-        return divide;
+        return lef.divide(rig,2, BigDecimal.ROUND_HALF_UP);
     }
 
     public static BigDecimal divideInt(String left, String right) {
@@ -132,8 +128,7 @@ public class CompuUtils {
         BigDecimal lef = new BigDecimal(left);
         BigDecimal rig = new BigDecimal(right);
         // Whole-number result half up: 5 / 2 gives 3 and -5 / 2 gives -3.
-        BigDecimal divide = lef.divide(rig,0, BigDecimal.ROUND_HALF_UP);
-        return divide;
+        return lef.divide(rig,0, BigDecimal.ROUND_HALF_UP);
     }
 
     /**
@@ -150,8 +145,7 @@ public class CompuUtils {
         int scale = (left % right == 0)?0:2;
         BigDecimal lef = new BigDecimal(left);
         BigDecimal rig = new BigDecimal(right);
-        BigDecimal divide = lef.divide(rig,scale, BigDecimal.ROUND_HALF_UP);
-        return divide;
+        return lef.divide(rig,scale, BigDecimal.ROUND_HALF_UP);
     }
 
     /**
@@ -168,8 +162,7 @@ public class CompuUtils {
     public static int OddOrEven(long i){
         // Java's % keeps the sign (-3 % 2 is -1), so testing != 0 classes negative odd numbers as
         // odd.
-        boolean val = i%2 != 0;
-        return val?1:0;
+        return (i%2 != 0)?1:0;
     }
 
     /**
@@ -182,7 +175,6 @@ public class CompuUtils {
             }else if(isSale<10000){
                 return ""+isSale;
             }else{
-                double v = (isSale * 1.0) / 10000;
                 // Rounds half up to two decimals. The double's toString drops trailing zeros.
                 double v2 = new BigDecimal(isSale).movePointLeft(4).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                 return  v2+"w";

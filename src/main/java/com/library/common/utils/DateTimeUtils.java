@@ -50,8 +50,7 @@ public class DateTimeUtils {
     public static String formatTimeStamp(String timeStamp, String pattern) {
         SimpleDateFormat format = new SimpleDateFormat(pattern, LOCALE);
         long l = Long.parseLong(timeStamp);
-        String str = format.format(new Date(l));
-        return str;
+        return format.format(new Date(l));
     }
 
     public static String getDefaultDateTime(String pattern) {
@@ -108,15 +107,13 @@ public class DateTimeUtils {
     public static String getHourMinute(String time) {
         SimpleDateFormat format = new SimpleDateFormat("HH:mm", LOCALE);
         long l = Long.parseLong(time);
-        String str = format.format(new Date(l * 1000L));
-        return str;
+        return format.format(new Date(l * 1000L));
     }
 
     public static String getHourMinuteSecond(String time) {
         SimpleDateFormat format = new SimpleDateFormat("HH:mm:ss", LOCALE);
         long l = Long.parseLong(time);
-        String str = format.format(new Date(l * 1000L));
-        return str;
+        return format.format(new Date(l * 1000L));
     }
 
     /**
@@ -372,8 +369,7 @@ public class DateTimeUtils {
     public static String getCurrentTime() {
         Date currentTime = new Date();
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        String dateString = formatter.format(currentTime);
-        return dateString;
+        return formatter.format(currentTime);
     }
 
     /**

@@ -236,8 +236,7 @@ public class FileUtils {
             try {
                 cursor.moveToFirst();
                 int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-                String result = cursor.getString(idx);
-                return result;
+                return cursor.getString(idx);
             } finally {
                 cursor.close();
             }

@@ -229,8 +229,7 @@ public class PictureSelectorUtils {
      */
     public static Bitmap getBitmapFromUri(Uri uri, Context mContext) {
         try {
-            Bitmap bitmap = getBitmapFormUri(mContext, uri);
-            return bitmap;
+            return getBitmapFormUri(mContext, uri);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -304,8 +303,7 @@ public class PictureSelectorUtils {
         }
         // JPEG carries no alpha channel, so any transparency in the input is lost here.
         ByteArrayInputStream isBm = new ByteArrayInputStream(baos.toByteArray());//把压缩后的数据baos存放到ByteArrayInputStream中
-        Bitmap bitmap = BitmapFactory.decodeStream(isBm, null, null);//把ByteArrayInputStream数据生成图片
-        return bitmap;
+        return BitmapFactory.decodeStream(isBm, null, null);//把ByteArrayInputStream数据生成图片
     }
 
 }

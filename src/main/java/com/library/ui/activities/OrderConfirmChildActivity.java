@@ -17,7 +17,6 @@ import com.library.ui.bean.confirmorder.OrderConfirmSkuListBean;
 import com.library.ui.bean.orderlist.CommonOrderItemTitleBean;
 import com.library.ui.databinding.ActivityOrderConfirmChildBinding;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -137,7 +136,7 @@ public class OrderConfirmChildActivity extends BaseActivity<IMVVMView, IPresente
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putString("PARAM_SOURCE", mFromSource);
-        outState.putSerializable("PARAM_BEAN", (Serializable) mOrderConfirmListBean);
+        outState.putSerializable("PARAM_BEAN", mOrderConfirmListBean);
     }
 
     @Override

@@ -162,7 +162,7 @@ public class HomeFragment extends BaseFragment<HomePagerMvvmView, HomePagerPrese
     Map<String, Object> reqData = new HashMap<String, Object>();
     reqData.put("clientType", "2");
     reqData.put("pageType", "1");
-    ((HomePagerPresenter) this.getMVVMPresenter()).viewPopUpList(reqData);
+    this.getMVVMPresenter().viewPopUpList(reqData);
     /** 装修分类商品 */
     initFloorGoodsAdapter();
     // The floor adapter must exist before this request, because its success handler fills items
@@ -691,10 +691,10 @@ public class HomeFragment extends BaseFragment<HomePagerMvvmView, HomePagerPrese
       Map<String, Object> reqData = new HashMap<String, Object>();
       reqData.put("settingId", settingId);
       reqData.put("type", 2);
-      ((HomePagerPresenter) this.getMVVMPresenter()).selectSpuTypeShowSort(reqData);
+      this.getMVVMPresenter().selectSpuTypeShowSort(reqData);
 
     } else {
-      ((HomePagerPresenter) this.getMVVMPresenter()).showSpuBySettingId(requestFloorGoodsParams);
+      this.getMVVMPresenter().showSpuBySettingId(requestFloorGoodsParams);
     }
 
     JsonObject params = new JsonObject();
@@ -734,7 +734,7 @@ public class HomeFragment extends BaseFragment<HomePagerMvvmView, HomePagerPrese
     requestFloorGoodsParams.put("size", 10);
     requestFloorGoodsParams.put("current", mCurrentPage);
     requestFloorGoodsParams.put("openPage", "true");
-    ((HomePagerPresenter) this.getMVVMPresenter()).requestHomePageGoodsList(requestFloorGoodsParams);
+    this.getMVVMPresenter().requestHomePageGoodsList(requestFloorGoodsParams);
   }
 
   /**
@@ -789,7 +789,7 @@ public class HomeFragment extends BaseFragment<HomePagerMvvmView, HomePagerPrese
         ReportDataUtil.reportExposure("category", "1.5.4", params);
       }
     }
-    ((HomePagerPresenter) this.getMVVMPresenter()).showSpuBySettingId(requestFloorGoodsParams);//继续查询普通商品
+    this.getMVVMPresenter().showSpuBySettingId(requestFloorGoodsParams);//继续查询普通商品
   }
 
   @Override
@@ -934,7 +934,7 @@ public class HomeFragment extends BaseFragment<HomePagerMvvmView, HomePagerPrese
           reqData.put("pageType", "1");
           reqData.put("closeByButton", closeByButton);
           reqData.put("popUpId", popUpId);
-          ((HomePagerPresenter) this.getMVVMPresenter()).viewPopUpSign(reqData);
+          this.getMVVMPresenter().viewPopUpSign(reqData);
         }
 
       } else if (EventCode.HOME_SEC_KILL_UPDATE == event.getCode()) {//限时特价

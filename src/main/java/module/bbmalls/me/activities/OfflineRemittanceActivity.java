@@ -118,7 +118,7 @@ public class OfflineRemittanceActivity extends BaseActivity<OffLineUiView, OffLi
         TreeMap<String, Object> mRequestParams = new TreeMap<>();
         mRequestParams.put("fpayVoucher", mUpLoadUrl);
         mRequestParams.put("ftransId", mOrderNo);
-        ((OffLinePresenter) getMVVMPresenter()).requestSubmit(mRequestParams);
+        getMVVMPresenter().requestSubmit(mRequestParams);
     }
 
     /**

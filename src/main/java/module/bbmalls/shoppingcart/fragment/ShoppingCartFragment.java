@@ -108,7 +108,7 @@ public class ShoppingCartFragment extends BaseFragment<ShoppingCardUiView, Shopp
                             quantityParams.put("quantity", quantity);
                             quantityParams.put("skuId", skuId);
                             quantityParams.put("sellerShopId", sellerShopId);
-                            ((ShoppingCardPresenter) getMVVMPresenter()).updateQuantity(quantityParams);
+                            getMVVMPresenter().updateQuantity(quantityParams);
                         }
                     }
                 }
@@ -209,7 +209,7 @@ public class ShoppingCartFragment extends BaseFragment<ShoppingCardUiView, Shopp
         showLoading(loadType);
         saveOldCheckedData();//保存购物车之前选择的checkbox选中的状态，刷新重新赋值
         TreeMap<String, Object> requestParams = new TreeMap<>();
-        ((ShoppingCardPresenter) getMVVMPresenter()).requestShoppingCartList(requestParams);
+        getMVVMPresenter().requestShoppingCartList(requestParams);
     }
 
     /**
@@ -229,7 +229,7 @@ public class ShoppingCartFragment extends BaseFragment<ShoppingCardUiView, Shopp
                 }
             }
             treeMap.put("skuIds", skuIdList);
-            ((ShoppingCardPresenter) getMVVMPresenter()).requestDeleteShoppingCartGoods(treeMap);
+            getMVVMPresenter().requestDeleteShoppingCartGoods(treeMap);
         }
     }
 
