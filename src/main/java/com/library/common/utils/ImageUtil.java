@@ -79,11 +79,8 @@ public class ImageUtil {
     public static void loadImg(Context context, String imageUrl, int mIvPh, boolean isCircle,
                                final ImageView mIvAvatar) {
 
-        if (context instanceof Activity){
-            Activity activity = (Activity)context;
-            if (activity.isDestroyed() || activity.isFinishing()){
-                return;
-            }
+        if (isGoneActivity(context)) {
+            return;
         }
         // Plain file paths become file Uris first. Null or empty input is passed to Glide
         // unchanged.
@@ -117,11 +114,8 @@ public class ImageUtil {
                                final ImageView mIvAvatar) {
         // Glide.with rejects an Activity that is already destroyed. Returning here skips the load
         // silently, as every overload that starts a load does.
-        if (context instanceof Activity){
-            Activity activity = (Activity)context;
-            if (activity.isDestroyed() || activity.isFinishing()){
-                return;
-            }
+        if (isGoneActivity(context)) {
+            return;
         }
         if (isCircle) {
             GlideApp.with(context)
@@ -150,11 +144,8 @@ public class ImageUtil {
      */
     public static void loadImg(Context context, String imageUrl, int mIvPh, boolean isCircle,
                                ScaleType scaleType, final ImageView mIvAvatar) {
-        if (context instanceof Activity){
-            Activity activity = (Activity)context;
-            if (activity.isDestroyed() || activity.isFinishing()){
-                return;
-            }
+        if (isGoneActivity(context)) {
+            return;
         }
         imageUrl = checkImageUrl(imageUrl);
         // The ImageView's own scale type is not read, only the argument. CENTER maps to
@@ -230,11 +221,8 @@ public class ImageUtil {
      */
     public static void loadImg(Context context, int resId, final ImageView mIvAvatar,
                                RequestOptions requestOptions) {
-        if (context instanceof Activity){
-            Activity activity = (Activity)context;
-            if (activity.isDestroyed() || activity.isFinishing()){
-                return;
-            }
+        if (isGoneActivity(context)) {
+            return;
         }
         // No placeholder is set here, unless requestOptions supplies one. Options passed in are
         // applied after centerCrop, so a transformation they carry takes precedence.
@@ -257,11 +245,8 @@ public class ImageUtil {
      */
     private static void loadImg(Context context, String imageUrl, int mIvPh,
                                 final ImageView mIvAvatar, RequestOptions requestOptions) {
-        if (context instanceof Activity){
-            Activity activity = (Activity)context;
-            if (activity.isDestroyed() || activity.isFinishing()){
-                return;
-            }
+        if (isGoneActivity(context)) {
+            return;
         }
         imageUrl = checkImageUrl(imageUrl);
         GlideApp.with(context)
@@ -270,6 +255,17 @@ public class ImageUtil {
                 .centerCrop()
                 .apply(requestOptions)
                 .into(mIvAvatar);
+    }
+
+    /**
+     * True for an Activity that is finishing or destroyed, which Glide.with would reject.
+     */
+    private static boolean isGoneActivity(Context context) {
+        if (context instanceof Activity) {
+            Activity activity = (Activity) context;
+            return activity.isDestroyed() || activity.isFinishing();
+        }
+        return false;
     }
 
     /**
