@@ -287,7 +287,6 @@ public class BitmapUtil {
             bos = new BufferedOutputStream(new FileOutputStream(image));
             imageBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
             bos.flush();
-            bos.close();
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
