@@ -155,6 +155,8 @@ public class StartTest extends AppTestCase {
         waitFor(() -> viewWithText(root, "3") != null);
         waitFor(() -> UserInfoUtils.getUserPrivateInfo() != null);
         assertEquals("true", UserInfoUtils.getUserPrivateInfo().getPayPassword());
+        // The three fetches answer in any order; the address tree may land after the pay setting.
+        waitFor(() -> !DaoManager.getInstance().getDaoSession().loadAll(GreenDaoBean.class).isEmpty());
         List<GreenDaoBean> stored = DaoManager.getInstance().getDaoSession().loadAll(GreenDaoBean.class);
         assertEquals(1, stored.size());
         synchronized (backend) {
