@@ -15,6 +15,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -379,6 +380,8 @@ public class GoodsTest extends AppTestCase {
         intent.putExtra("GOODS_DETAIL_FROM", "searchResult");
         GoodsDetailsActivity details = launch(GoodsDetailsActivity.class, intent);
         waitFor(() -> texts(decor(details)).contains("保障") && texts(decor(details)).toString().contains(goodsName));
+        // The skus and their prices come by a request of their own, whose answer sets the trade logo.
+        waitFor(() -> ((ImageView) decor(details).findViewById(R.id.goods_trade_logo)).getDrawable() != null);
         return details;
     }
 
