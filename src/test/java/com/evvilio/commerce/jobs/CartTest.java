@@ -115,6 +115,8 @@ public class CartTest extends AppTestCase {
         inCart(TOOTHPASTE, 1);
         FrameActivity frame = cartTab();
         View root = frame.getWindow().getDecorView();
+        // the tab's badge comes by a request of its own
+        waitFor(() -> texts(root.findViewById(com.module.main.R.id.bottom_navigation)).contains("3"));
         // the newest line's shop first, then the invalid lines under their own title
         assertInOrder(texts(root), "日用百货专营店", TOOTHPASTE, "¥19.90", "优选食品旗舰店", "领券", WATER, "550ml*24瓶",
                 "¥29.90", "2", "失效商品", "清空", SODA, "全选", "¥0.00", "已选0种0件，不含税费&运费", "结算", "3", "购物车");
@@ -184,7 +186,7 @@ public class CartTest extends AppTestCase {
         FrameActivity frame = cartTab();
         View root = frame.getWindow().getDecorView();
         View tabs = root.findViewById(com.module.main.R.id.bottom_navigation);
-        assertTrue(texts(tabs).contains("3"));
+        waitFor(() -> texts(tabs).contains("3"));
         viewWithText(root, "编辑").performClick();
         tap(row(frame, WATER), R.id.single_check_box);
         tap(row(frame, TOOTHPASTE), R.id.single_check_box);

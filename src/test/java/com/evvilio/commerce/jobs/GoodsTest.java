@@ -403,7 +403,8 @@ public class GoodsTest extends AppTestCase {
         }
         GoodsDetailsActivity details = details(OATS);
         View root = decor(details);
-        waitFor(() -> texts(root).contains("满99减10") && texts(root).contains("，运费13元") && root.findViewById(R.id.tv_msg_num).isShown());
+        waitFor(() -> texts(root).contains("满99减10") && texts(root).contains("，运费13元") && root.findViewById(R.id.tv_msg_num).isShown()
+                && root.findViewById(R.id.tv_goods_num).isShown());
         assertInOrder(texts(root), "29.90", "¥35.00", "仅剩50件", "距结束还剩", "麦香 坚果燕麦片 1kg 1kg", "麦香", "一般贸易",
                 "热度 860", "优惠", "满199减20", "满99减10", "付款后48小时内", "，运费13元", "选择", "1kg", "保障", "正品保障",
                 "极速发货", "售后无忧", "商品详情", "产地", "中国", "保质期", "12个月");

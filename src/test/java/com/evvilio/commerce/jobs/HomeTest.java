@@ -169,7 +169,8 @@ public class HomeTest extends AppTestCase {
             component(CatalogueData.COMPONENT_NEW_USER).entries.get(0).customerType = 0;
         }
         HomeFragment home = openHome();
-        waitFor(() -> texts(home.getView()).contains("限时特价"));
+        // the search words come by a request of their own
+        waitFor(() -> texts(home.getView()).containsAll(Arrays.asList("限时特价", "天然矿泉水")));
 
         assertEquals(Arrays.<Class<?>>asList(BannerBean.class, HomePageNavigationBean.class, HomePageNewsBean.class,
                 HomePageNewUserBean.class, HomePageTangramBean.class, HomePageSecKillBean.class), componentTypes(home));

@@ -166,11 +166,12 @@ public class MeTest extends AppTestCase {
             tools.addAll(Arrays.asList("采购需求", "钱包", "积分商城", "客服热线"));
         }
         View root = root(openMeTab());
-        waitFor(() -> texts(root).contains("小王"));
 
-        // unread badge, name, status, order counts, then the server's tools that the app knows
-        assertEquals(Arrays.asList("2", "小王", "已认证企业账户", "我的订单", "全部订单", "2", "待付款", "1", "待发货",
-                "待收货", "已收货", "售后", "常用工具", "采购需求", "钱包", "客服热线"), texts(root).subList(0, 16));
+        // unread badge, name, status, order counts, then the server's tools that the app knows;
+        // the four come by requests of their own, answered in any order
+        List<String> expected = Arrays.asList("2", "小王", "已认证企业账户", "我的订单", "全部订单", "2", "待付款", "1", "待发货",
+                "待收货", "已收货", "售后", "常用工具", "采购需求", "钱包", "客服热线");
+        waitFor(() -> texts(root).size() >= expected.size() && texts(root).subList(0, expected.size()).equals(expected));
         assertEquals("小王", SpUtils.getInstance(app).getObject("USER_INFO", UserInfoBean.class).getUserName());
     }
 

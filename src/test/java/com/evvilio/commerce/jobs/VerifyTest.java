@@ -121,8 +121,8 @@ public class VerifyTest extends AppTestCase {
         signIn();
         MyWalletActivity wallet = launch(MyWalletActivity.class);
         viewWithText(wallet.getWindow().getDecorView(), "充值").performClick();
-        waitFor(() -> shownDialog() != null);
-        viewWithText(shownDialog(), "去认证").performClick();
+        // the wallet's loading dialog may still be up
+        viewWithText(dialogShowing(dialog -> texts(dialog).contains("去认证")), "去认证").performClick();
         return next(VerifiedWebActivity.class);
     }
 
