@@ -165,13 +165,16 @@ public class MeTest extends AppTestCase {
             tools.clear();
             tools.addAll(Arrays.asList("采购需求", "钱包", "积分商城", "客服热线"));
         }
-        View root = root(openMeTab());
+        FrameActivity frame = openMeTab();
+        View root = root(frame);
+        View me = shown(frame).getView();
+        // the name, the unread badge, the order counts and the tools come by four requests, answered in any order
+        waitFor(() -> texts(me).containsAll(Arrays.asList("小王", "采购需求")) && me.findViewById(R.id.tv_msg_num).isShown()
+                && me.findViewById(R.id.menu_number).isShown());
 
-        // unread badge, name, status, order counts, then the server's tools that the app knows;
-        // the four come by requests of their own, answered in any order
-        List<String> expected = Arrays.asList("2", "小王", "已认证企业账户", "我的订单", "全部订单", "2", "待付款", "1", "待发货",
-                "待收货", "已收货", "售后", "常用工具", "采购需求", "钱包", "客服热线");
-        waitFor(() -> texts(root).size() >= expected.size() && texts(root).subList(0, expected.size()).equals(expected));
+        // unread badge, name, status, order counts, then the server's tools that the app knows
+        assertEquals(Arrays.asList("2", "小王", "已认证企业账户", "我的订单", "全部订单", "2", "待付款", "1", "待发货",
+                "待收货", "已收货", "售后", "常用工具", "采购需求", "钱包", "客服热线"), texts(root).subList(0, 16));
         assertEquals("小王", SpUtils.getInstance(app).getObject("USER_INFO", UserInfoBean.class).getUserName());
     }
 
