@@ -106,6 +106,11 @@ public class ShopBackend {
         }
     }
 
+    /** The handler routed for method and path, for tests that change its answer. */
+    public Handler handler(String method, String path) {
+        return routes.get(method + " " + path);
+    }
+
     /** The registered domain object of that class, for other domains and tests. */
     public <T extends Api> T api(Class<T> type) {
         for (Api api : apis) {

@@ -9,7 +9,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.facebook.react.ReactDelegate
-import com.facebook.react.ReactFragment
 import com.facebook.react.ReactNativeHost
 import com.facebook.react.modules.core.PermissionAwareActivity
 import com.facebook.react.modules.core.PermissionListener
@@ -31,10 +30,11 @@ open class XYReactFragment : SupportFragment(), PermissionAwareActivity {
 
 
         /**
-         * @return A new [ReactFragment] carrying the component name and launch options as arguments.
+         * @return A new [XYReactFragment] carrying the component name and launch options as
+         * arguments.
          */
-        private fun newInstance(componentName: String?, launchOptions: Bundle?): ReactFragment {
-            val fragment = ReactFragment()
+        private fun newInstance(componentName: String?, launchOptions: Bundle?): XYReactFragment {
+            val fragment = XYReactFragment()
             val args = Bundle()
             args.putString(ARG_COMPONENT_NAME, componentName)
             args.putBundle(ARG_LAUNCH_OPTIONS, launchOptions)
@@ -172,7 +172,7 @@ open class XYReactFragment : SupportFragment(), PermissionAwareActivity {
         requestPermissions(permissions, requestCode)
     }
 
-    /** Builder class for [ReactFragment]  */
+    /** Builder class for [XYReactFragment]  */
     class Builder
     {
 
@@ -186,7 +186,7 @@ open class XYReactFragment : SupportFragment(), PermissionAwareActivity {
             return this
         }
 
-        fun build(): ReactFragment {
+        fun build(): XYReactFragment {
             return newInstance(mComponentName, mLaunchOptions)
         }
 

@@ -86,8 +86,8 @@ class NetManagerUtils private constructor() {
                 // port come from mBaseUrl. toHttpUrl throws if mBaseUrl is not a valid URL.
                 mNewUrl = getNewUrl(mBaseUrl.toHttpUrl(), request.url)
             } else {
-                //获取对应的新域名
-                mNewUrl = mDomainNameMap[domainName]?.toHttpUrl()!!
+                //获取对应的新域名，没有登记的名字按没有该 header 处理
+                mNewUrl = mDomainNameMap[domainName]?.toHttpUrl() ?: getNewUrl(mBaseUrl.toHttpUrl(), request.url)
                 //移除“header”
                 builder.removeHeader(DOMAIN_NAME)
             }
@@ -95,8 +95,8 @@ class NetManagerUtils private constructor() {
             val newRequest = builder
                 .url(mNewUrl)
                 .build()
-            // In the Domain-Name branch the whole URL comes from mDomainNameMap, and a name with
-            // no entry there makes the !! throw.
+            // In the Domain-Name branch the whole URL comes from mDomainNameMap; a name with no
+            // entry there keeps the request's path and query on mBaseUrl, as without the header.
             return chain.proceed(newRequest)
         }
 

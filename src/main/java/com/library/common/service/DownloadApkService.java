@@ -101,9 +101,10 @@ public class DownloadApkService extends Service {
     public void downloadApk(String downLoadUrl, DownloadCallback<DownloadBean> downOnNextListener) {
         DBHelper dbHelper = DBHelper.get();
         RDownLoad rDownLoad = RDownLoad.get();
-        if (mDownloadBeanBean == null) {
+        // A stored bean of another update url is replaced by a new one for this url.
+        if (mDownloadBeanBean == null || !downLoadUrl.equals(mDownloadBeanBean.getUrl())) {
             mDownloadBeanBean = dbHelper.queryById(apkDownId, DownloadBean.class);
-            if (mDownloadBeanBean == null) {
+            if (mDownloadBeanBean == null || !downLoadUrl.equals(mDownloadBeanBean.getUrl())) {
                 mDownloadBeanBean = new DownloadBean(downLoadUrl);
                 mDownloadBeanBean.setId(apkDownId);
                 mDownloadBeanBean.setState(DownloadBean.State.NONE);

@@ -532,7 +532,7 @@ public class GoodsListActivity extends BaseActivity<GoodsListUiView, GoodsListPr
             }
             initSwitchRecyclerView();
         }
-        if (id==R.id.ll_root_search_layout){//搜索页
+        if (id==R.id.ll_edit_search_layout){//搜索页
             Bundle bundle=new Bundle();
             bundle.putString("PAGE_FROM","searchResult");
             startActivity(SearchActivity.class,bundle);

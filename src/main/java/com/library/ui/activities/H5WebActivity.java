@@ -47,6 +47,7 @@ import com.library.ui.interfac.JsToNativeListener;
 import com.library.ui.js.JsToNative;
 import com.library.ui.utils.BusinessUtils;
 import com.library.ui.utils.ReportDataUtil;
+import com.library.ui.utils.UrlFormatUtil;
 import com.library.ui.utils.UserInfoUtils;
 import com.library.ui.utils.Utils;
 import com.library.ui.utils.WxShareUtil;
@@ -144,7 +145,9 @@ public class H5WebActivity extends BaseActivity<IMVVMView, IPresenter<IMVVMView>
         Uri uri = intent.getData();
         if (uri != null) {
             String url = uri.getQueryParameter("url");
-            if (!TextUtils.isEmpty(url)) {
+            // An outside link opens only the app's own H5 pages, which get the JS bridge and the
+            // token.
+            if (!TextUtils.isEmpty(url) && UrlFormatUtil.isInnerH5(URLDecoder.decode(url))) {
                 String channel = uri.getQueryParameter("channel");
                 String isHiddenNav = uri.getQueryParameter("bbmallPage");
                 if (savedInstanceState == null) {
@@ -267,9 +270,9 @@ public class H5WebActivity extends BaseActivity<IMVVMView, IPresenter<IMVVMView>
                                             .build());
                                 }
                                 break;
-                            case 10: //拉起三方APP
+                            case 10: //拉起三方APP，仅限本应用的 H5 页面
                                 String callUrl = payment.getCallUrl();
-                                if (!StringUtils.isEmpty(callUrl)) {
+                                if (!StringUtils.isEmpty(callUrl) && UrlFormatUtil.isInnerH5(mH5Url)) {
                                     Intent intent = new Intent();
                                     intent.setAction(Intent.ACTION_VIEW);
                                     intent.setData(Uri.parse(callUrl));
@@ -865,6 +868,17 @@ public class H5WebActivity extends BaseActivity<IMVVMView, IPresenter<IMVVMView>
             openGallery();
         }
 
+    }
+
+    /**
+     * A refused storage or camera permission answers the page's file input with nothing.
+     */
+    @Override
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
+        super.onPermissionsDenied(requestCode, perms);
+        if (requestCode == ManifestPermission.groupNeedPermissionsCode) {
+            cancelReceiveValue();
+        }
     }
 
 }

@@ -237,6 +237,9 @@ public class H5WebHasTitleActivity extends BaseActivity<IMVVMView, IPresenter<IM
     public class MyWebViewClient extends WebViewClient {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            if (BusinessUtils.openOffSiteInBrowser(mActivity, url)) {
+                return true;
+            }
             view.loadUrl(url);
             return true;
         }

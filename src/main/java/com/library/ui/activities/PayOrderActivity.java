@@ -683,9 +683,11 @@ public class PayOrderActivity
             getViewDataBinding().tvOrderLeftTimeFlag.setText("支付超时，请勿支付");
             getViewDataBinding().tvOrderLeftTime.setVisibility(View.GONE);
         }
-        // A CountDownTimer started with zero or negative time calls onFinish() at once, so an
-        // empty or past deadline marks the order as timed out immediately.
-        startCountTime(delayTime);
+        // A CountDownTimer started with zero or negative time calls onFinish() at once, so a past
+        // deadline marks the order as timed out immediately. An empty one starts no countdown.
+        if (!TextUtils.isEmpty(timeLeft)) {
+            startCountTime(delayTime);
+        }
         mPayOrderAdapter.setPayAmt(totalMoney);
 
         List<PayChannelListBean> mArrayList = tempBean.getPayChannelList();

@@ -140,6 +140,9 @@ public class VerifiedWebActivity extends BaseActivity<IMVVMView, IPresenter<IMVV
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            if (BusinessUtils.openOffSiteInBrowser(mActivity, url)) {
+                return true;
+            }
             view.loadUrl(url);
             return true;
         }
@@ -585,6 +588,17 @@ public class VerifiedWebActivity extends BaseActivity<IMVVMView, IPresenter<IMVV
     private void checkPermission() {
         if (getPermissionApply().hasPermissions(ManifestPermission.groupNeedPermissionsCode, ManifestPermission.getNeedPermissionsGroup())) {
             openGallery();
+        }
+    }
+
+    /**
+     * A refused storage or camera permission answers the page's file input with nothing.
+     */
+    @Override
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
+        super.onPermissionsDenied(requestCode, perms);
+        if (requestCode == ManifestPermission.groupNeedPermissionsCode) {
+            cancelReceiveValue();
         }
     }
 }

@@ -88,8 +88,10 @@ public class UpdateDialogFragment extends DialogFragment implements View.OnClick
     public void onStart() {
         super.onStart();
         if (getDialog() != null) {
-            getDialog().setCanceledOnTouchOutside(true); //点击其他地方可取消
-            setCancelable(true); //点击返回键可取消
+            if (isCancelable()) { //强制更新在 onActivityCreated 中已设为不可取消
+                getDialog().setCanceledOnTouchOutside(true); //点击其他地方可取消
+                setCancelable(true); //点击返回键可取消
+            }
             getDialog().setOnKeyListener(new DialogInterface.OnKeyListener() {//屏蔽后退键
                 @Override
                 public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {

@@ -1,6 +1,7 @@
 package com.library.ui.utils;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -88,6 +89,22 @@ public class BusinessUtils {
      */
     public static void toH5WebHasTitleActivity(Context context, Bundle bundle) {
         startActivity(context, H5WebHasTitleActivity.class, bundle);
+    }
+
+    /**
+     * Opens a url that is not one of the app's own H5 pages in the browser, so that only those
+     * pages load in a web view with the JS bridge. False for an own page, which the caller loads.
+     */
+    public static boolean openOffSiteInBrowser(Context context, String url) {
+        if (UrlFormatUtil.isInnerH5(url)) {
+            return false;
+        }
+        try {
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
+        return true;
     }
 
     /**

@@ -79,9 +79,10 @@ class NetManagerUtils private constructor() {
                 // query stay as requested.
                 mNewUrl = getNewUrl(mBaseUrl.toHttpUrl(), original.url)
             } else{
-                // With Domain-Name, the whole URL, path included, is replaced by the mapped one.
+                // With Domain-Name, the whole URL, path included, is replaced by the mapped one; a
+                // name with no entry keeps path and query on mBaseUrl, as without the header.
                 val newUrl = mDomainNameMap[headerValue]
-                mNewUrl = newUrl?.toHttpUrl()!!
+                mNewUrl = newUrl?.toHttpUrl() ?: getNewUrl(mBaseUrl.toHttpUrl(), original.url)
                 // The routing header is removed so the server never receives it.
                 requestBuilder.removeHeader(DOMAIN_NAME)
             }

@@ -39,7 +39,7 @@ public class YEPayConfig {
         private String user_balance;
         private String order_sn;
 
-        public Builder with() {
+        public Builder with(Activity context) {
             this.context = context;
             return this;
         }

@@ -111,6 +111,7 @@ public class HomeFragment extends BaseFragment<HomePagerMvvmView, HomePagerPrese
     implements HomePagerMvvmView, OnRefreshListener, View.OnClickListener, OnLoadMoreListener, OnItemClickListener {
 
   private BaseBinderAdapter adapter;
+  private final HomePagerSecKillItemBinder mSecKillItemBinder = new HomePagerSecKillItemBinder();
   private List<Object> dataList;
   private boolean isOnResume;
 
@@ -186,7 +187,7 @@ public class HomeFragment extends BaseFragment<HomePagerMvvmView, HomePagerPrese
     adapter.addItemBinder(HomePageNewsBean.class, new HomePagerNewItemBinder());
     adapter.addItemBinder(HomePageNewUserBean.class, new HomePagerNewUserItemBinder());
     adapter.addItemBinder(HomePageTangramBean.class, new HomePagerTangramItemBinder());
-    adapter.addItemBinder(HomePageSecKillBean.class, new HomePagerSecKillItemBinder());
+    adapter.addItemBinder(HomePageSecKillBean.class, mSecKillItemBinder);
     getViewDataBinding().mainRecyclerView.setAdapter(adapter);
   }
 
@@ -941,6 +942,12 @@ public class HomeFragment extends BaseFragment<HomePagerMvvmView, HomePagerPrese
         this.getMVVMPresenter().showPromotionCSpu();
       }
     }
+  }
+
+  @Override
+  public void onDestroyView() {
+    mSecKillItemBinder.cancelCountDown();
+    super.onDestroyView();
   }
 
   @Override

@@ -32,6 +32,12 @@ public class HomePagerMenuGridFragment extends BaseFragment<HomePagerMvvmView, H
 
     private int mPageSize;
     private int mIndex;
+    /**
+     * For the system, which recreates the fragment through this constructor.
+     */
+    public HomePagerMenuGridFragment() {
+    }
+
     public HomePagerMenuGridFragment(int mIndex, int mPageSize){
         this.mPageSize = mPageSize;
         this.mIndex = mIndex;

@@ -46,6 +46,17 @@ public class HomePagerSecKillItemBinder extends QuickItemBinder<HomePageSecKillB
      */
     private CountDownTimer countDownTimer;
 
+    /**
+     * Stops the countdown, which would otherwise keep the views and post the end event after the
+     * home page is gone.
+     */
+    public void cancelCountDown() {
+        if (null != countDownTimer) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+    }
+
     @Override
     public int getLayoutId() {
         return R.layout.fragment_home_pager_seckill_menu;

@@ -12,6 +12,7 @@ import com.library.ui.mvvm_model.GoodsDetailsInfoModel;
 
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import module.bbmalls.home.bean.HomeDefaultWordBean;
 import module.bbmalls.home.bean.HomeFloorBean;
@@ -23,6 +24,8 @@ import module.bbmalls.home.mvvm_view.HomePagerMvvmView;
  * 首页
  */
 public class HomePagerPresenter extends MVVMPresenter<HomePagerMvvmView> {
+    /** settingId of the floor tab last asked for; answers for an earlier tab are dropped. */
+    private Object mFloorSettingId;
 
     /**获取配置*/
     public void requestHomePageInfo() {
@@ -158,11 +161,12 @@ public class HomePagerPresenter extends MVVMPresenter<HomePagerMvvmView> {
 
     /**商品模式楼层*/
     public void showSpuBySettingId(Map<String, Object> requestParams) {
+        final Object settingId = mFloorSettingId = requestParams.get("settingId");
         ModelFactory.getModel(HomePagerModel.class).showSpuBySettingId(requestParams, getView().getLifecycleOwner(), "mall/bbmall-buyer-application/indexPageShow/showSpuBySettingId",
                 new HttpCallback<Response<GoodsListManagerBean>>() {
                     @Override
                     public void onSuccess(Response<GoodsListManagerBean> response) {
-                        if (!isAttached()) return;
+                        if (!isAttached() || !Objects.equals(settingId, mFloorSettingId)) return;
                         if (response.isISuccess()) {
                             // 回显
                             getView().showSpuBySettingIdSuccess(response.getData());
@@ -185,13 +189,14 @@ public class HomePagerPresenter extends MVVMPresenter<HomePagerMvvmView> {
 
     /**获取商品*/
     public void requestHomePageGoodsList(Map<String, Object> requestParams) {
+        final Object settingId = requestParams.get("settingId");
         // This uses the same endpoint as HomePagerGoodsListPresenter, but results go to
         // requestHomePageGoodsListSuccess instead of onSuccess.
         ModelFactory.getModel(HomePagerModel.class).requestHomePageGoodsList(requestParams, getView().getLifecycleOwner(), "mall/bbmall-buyer-application/indexPageShow/app/searchShowList",
                 new HttpCallback<Response<GoodsListManagerBean>>() {
                     @Override
                     public void onSuccess(Response<GoodsListManagerBean> response) {
-                        if (!isAttached()) return;
+                        if (!isAttached() || !Objects.equals(settingId, mFloorSettingId)) return;
                         if (response.isISuccess()) {
                             // 回显
                             getView().requestHomePageGoodsListSuccess(response.getData());
@@ -292,11 +297,12 @@ public class HomePagerPresenter extends MVVMPresenter<HomePagerMvvmView> {
 
     /**首页楼层编辑商品*/
     public void selectSpuTypeShowSort(Map<String, Object> requestParams) {
+        final Object settingId = mFloorSettingId = requestParams.get("settingId");
         ModelFactory.getModel(HomePagerModel.class).selectSpuTypeShowSort(requestParams, getView().getLifecycleOwner(), "mall/bbmall-buyer-application/indexPageShow/app/selectSpuTypeShowSort",
                 new HttpCallback<Response<GoodsListManagerBean>>() {
                     @Override
                     public void onSuccess(Response<GoodsListManagerBean> response) {
-                        if (!isAttached()) return;
+                        if (!isAttached() || !Objects.equals(settingId, mFloorSettingId)) return;
                         // Only a successful reply is shown. An unsuccessful one is dropped without
                         // any view callback.
                         if (response.isISuccess()) {

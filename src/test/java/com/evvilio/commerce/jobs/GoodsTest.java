@@ -323,7 +323,7 @@ public class GoodsTest extends AppTestCase {
     }
 
     @Test
-    public void categoryTabListsTheTreeAndAHeaderOpensItsGoodsList() {
+    public void categoryTabListsTheTreeAndAHeaderOpensItsGoodsListWhoseSearchBoxOpensTheSearch() {
         View root = classify();
         waitFor(() -> texts(root).contains("饮用水"));
         assertTrue(texts(root).containsAll(Arrays.asList("食品饮料", "个护清洁", "母婴用品", "饮料冲调", "饮用水", "鱼油")));
@@ -338,6 +338,11 @@ public class GoodsTest extends AppTestCase {
         synchronized (backend) {
             assertEquals(categoryId("口腔护理"), requests("appSearchItemShowList").get(0).json().get("categoryIds").getAsJsonArray().get(0).getAsString());
         }
+
+        list.findViewById(R.id.ll_edit_search_layout).performClick();
+        Intent search = started();
+        assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals("searchResult", search.getStringExtra("PAGE_FROM"));
     }
 
     @Test

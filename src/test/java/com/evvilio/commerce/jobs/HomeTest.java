@@ -22,6 +22,9 @@ import com.chad.library.adapter.base.BaseBinderAdapter;
 import com.drakeet.multitype.MultiTypeAdapter;
 import com.evvilio.commerce.testing.AppTestCase;
 import com.google.gson.JsonObject;
+import com.library.common.eventBus.BaseEvent;
+import com.library.common.eventBus.EventBusUtils;
+import com.library.common.eventBus.EventCode;
 import com.library.common.utils.SpUtils;
 import com.library.ui.activities.GoodsDetailsActivity;
 import com.library.ui.activities.H5WebActivity;
@@ -36,6 +39,7 @@ import com.module.main.activities.FrameActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tencent.smtt.sdk.WebView;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -46,6 +50,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import module.bbmalls.home.R;
 import module.bbmalls.home.bean.BannerBean;
@@ -60,6 +65,7 @@ import module.bbmalls.home.fragment.HomeFragment;
 import module.bbmalls.me.activities.RNCommonActivity;
 import shop.backend.CatalogueData;
 import shop.backend.CatalogueApi;
+import shop.backend.ShopBackend;
 import shop.backend.ShopData;
 import shop.backend.ShopRequest;
 
@@ -278,8 +284,8 @@ public class HomeTest extends AppTestCase {
 
     // ---- flash sale ----
 
-    @Test
-    public void flashSaleShowsItsGoodsOpensThemAndGoesWhenItEnds() {
+    /** The skus on sale, whose sale now ends in a minute. */
+    private List<ShopData.Sku> saleEndingInAMinute() {
         List<ShopData.Sku> onSale = new ArrayList<>();
         synchronized (backend) {
             long now = System.currentTimeMillis();
@@ -292,6 +298,22 @@ public class HomeTest extends AppTestCase {
                 }
             }
         }
+        return onSale;
+    }
+
+    /** Takes the app's events, as a page does. */
+    public static class Events {
+        final List<Integer> codes = new ArrayList<>();
+
+        @Subscribe
+        public void onEvent(BaseEvent event) {
+            codes.add(event.getCode());
+        }
+    }
+
+    @Test
+    public void flashSaleShowsItsGoodsOpensThemAndGoesWhenItEnds() {
+        List<ShopData.Sku> onSale = saleEndingInAMinute();
         assertEquals(3, onSale.size());
         HomeFragment home = openHome();
         waitFor(() -> texts(home.getView()).contains("更多 >"));
@@ -323,6 +345,23 @@ public class HomeTest extends AppTestCase {
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         waitFor(() -> !componentTypes(home).contains(HomePageSecKillBean.class));
+    }
+
+    @Test
+    public void theSaleCountdownStopsWithTheHomePage() {
+        saleEndingInAMinute();
+        HomeFragment home = openHome();
+        waitFor(() -> texts(home.getView()).contains("更多 >"));
+        frame.pause().stop().destroy();
+        frame = null;
+        Events events = new Events();
+        EventBusUtils.register(events);
+        try {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+            assertFalse(events.codes.contains(EventCode.HOME_SEC_KILL_UPDATE));
+        } finally {
+            EventBusUtils.unregister(events);
+        }
     }
 
     // ---- category floor tabs and the goods grid ----
@@ -403,6 +442,30 @@ public class HomeTest extends AppTestCase {
         JsonObject page = requestsTo(FLOOR_PAGE).get(1).json();
         assertEquals(care.categoryId, page.get("categoryId").getAsString());
         assertEquals(1, page.get("current").getAsInt());
+    }
+
+    @Test
+    public void aTabsLateGoodsDoNotReachTheNextTab() {
+        CatalogueData.Floor food;
+        synchronized (backend) {
+            food = backend.data().catalogue.floors.get(0);
+        }
+        String placed = "mall/bbmall-buyer-application/indexPageShow/showSpuBySettingId";
+        ShopBackend.Handler answer = backend.handler("GET", placed);
+        backend.route("GET", placed, r -> food.settingId.equals(r.query().get("settingId"))
+                ? answer.handle(r).setHeadersDelay(2, TimeUnit.SECONDS) : answer.handle(r));
+        HomeFragment home = openHome();
+        RecyclerView grid = home.getView().findViewById(R.id.recycler_view);
+        List<Object> items = ((MultiTypeAdapter) grid.getAdapter()).getItems();
+        waitFor(() -> requestsTo(placed).size() == 1);
+
+        viewWithText(home.getView().findViewById(R.id.magic_indicator), "个护清洁").performClick();
+        waitFor(() -> !requestsTo(FLOOR_PAGE).isEmpty() && items.size() == 7);
+        sleep(3000);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(7, items.size());
+        assertEquals("齿白 声波电动牙刷", titles(items, 0).get(0));
     }
 
     // ---- search entry ----

@@ -26,6 +26,7 @@ import com.facebook.react.bridge.PromiseImpl;
 import com.facebook.react.bridge.ReactMethod;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.library.common.widget.PasswordEditText;
 import com.library.ui.R;
 import com.library.ui.activities.CustomsInformationActivity;
@@ -390,6 +391,25 @@ public class PayTest extends AppTestCase {
         root.findViewById(R.id.tv_pay).performClick();
         assertEquals("支付超时，请勿支付", ShadowToast.getTextOfLatestToast());
         assertTrue(requests("pay/app/pay").isEmpty());
+    }
+
+    @Test
+    public void aCashierWithoutACloseTimeHasNoDeadline() {
+        String checkStand = "mall/bbmall-buyer-application/pay/app/checkStand";
+        ShopBackend.Handler answer = backend.handler("POST", checkStand);
+        backend.route("POST", checkStand, r -> {
+            JsonObject stand = JsonParser.parseString(answer.handle(r).getBody().readUtf8()).getAsJsonObject();
+            stand.getAsJsonObject("data").addProperty("preCloseTime", "");
+            return ShopBackend.ok(stand.get("data"));
+        });
+        PayOrderActivity cashier = cashier("135790", "500.00", WATER);
+        View root = cashier.getWindow().getDecorView();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(30));
+        assertFalse(texts(root).contains("支付超时，请勿支付"));
+        tap(root, "支付 ¥" + OrderData.yuan(OrderApi.total(orders())).replaceAll("0$", "") + " (余额)");
+        find(root, PasswordEditText.class).setText("135790");
+        waitForStarted(OrderDetailsActivity.class);
+        assertEquals(OrderData.TO_SHIP, orders().get(0).status);
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.evvilio.commerce.jobs;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static shop.backend.ShopBackend.map;
@@ -13,12 +14,14 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebViewClient;
 
 
 import com.evvilio.commerce.testing.AppTestCase;
@@ -39,6 +42,7 @@ import com.library.ui.activities.H5WebHasTitleActivity;
 import com.library.ui.activities.OrderConfirmActivity;
 import com.library.ui.activities.PayOrderActivity;
 import com.library.ui.bean.confirmorder.OrderConfirmParamsBean;
+import com.library.ui.https.HttpApi;
 import com.library.ui.utils.BusinessUtils;
 import com.library.ui.utils.NativeRnUtils;
 import com.library.ui.utils.UserInfoUtils;
@@ -516,6 +520,30 @@ public class RnH5Test extends AppTestCase {
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(web).getNextStartedActivity().getAction());
     }
 
+    @Test
+    public void outsideLinksOpenOnlyTheAppsOwnPagesAndOutsidePagesOpenNoOtherApp() {
+        agreedOnEarlierStart();
+        signIn();
+        String own = backend.origin() + "#/pages/article/index?id=7";
+        Activity web = launch(H5WebActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("bbmall://union.com/toWebView?bbmallPage=1&url=" + Uri.encode(own))).setClass(app, H5WebActivity.class));
+        String url = systemWebView(web).getUrl();
+        assertTrue(url, url.startsWith(own + "&client_version=") && url.endsWith("&token=" + UserInfoUtils.getEncodeToken()));
+
+        Activity foreign = launch(H5WebActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("bbmall://union.com/toWebView?bbmallPage=1&url=" + Uri.encode("https://elsewhere.example/p")))
+                .setClass(app, H5WebActivity.class));
+        assertEquals("file:///android_asset/404.html", systemWebView(foreign).getUrl());
+
+        Bundle bundle = new Bundle();
+        bundle.putString("GET_URL", "https://elsewhere.example/p");
+        bundle.putInt("PARAM_FROM", 2);
+        BusinessUtils.toH5WebViewActivity(app, bundle);
+        Activity outside = next();
+        appSendMessage(outside, "{\"type\":\"payment\",\"payWay\":10,\"callUrl\":\"alipays://platformapi/startapp?appId=2\"}");
+        assertNull(shadowOf(outside).getNextStartedActivity());
+    }
+
     // ---- the titled H5 page ----
 
     @Test
@@ -539,5 +567,26 @@ public class RnH5Test extends AppTestCase {
         appSendMessage(topic, "{\"type\":\"navLeftButtonAction\"}");
         assertTrue(topic.isFinishing());
         assertEquals(FrameActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void titledPageOpensOffSiteLinksInTheBrowser() {
+        agreedOnEarlierStart();
+        signIn();
+        Bundle bundle = new Bundle();
+        bundle.putString("GET_URL", HttpApi.H5_URL_FEATURED_PAGE + UserInfoUtils.getEncodeToken());
+        BusinessUtils.toH5WebHasTitleActivity(app, bundle);
+        Activity topic = next();
+        android.webkit.WebView view = systemWebView(topic);
+        WebViewClient client = shadowOf(view).getWebViewClient();
+        String own = backend.origin() + "#/pages/article/index?id=7";
+
+        assertTrue(client.shouldOverrideUrlLoading(view, own));
+        assertEquals(own, view.getUrl());
+        assertTrue(client.shouldOverrideUrlLoading(view, "https://elsewhere.example/p"));
+        assertEquals(own, view.getUrl());
+        Intent browser = shadowOf(topic).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://elsewhere.example/p", browser.getDataString());
     }
 }

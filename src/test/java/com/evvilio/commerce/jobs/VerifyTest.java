@@ -3,12 +3,14 @@ package com.evvilio.commerce.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
@@ -19,6 +21,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.evvilio.commerce.testing.AppTestCase;
+import com.library.common.permission.ManifestPermission;
 import com.library.common.widget.X5WebView;
 import com.library.ui.activities.VerifiedWebActivity;
 import com.library.ui.https.HttpApi;
@@ -28,6 +31,8 @@ import com.library.ui.utils.UserInfoUtils;
 import org.junit.Test;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import module.bbmalls.me.R;
@@ -169,6 +174,15 @@ public class VerifyTest extends AppTestCase {
         Uri[][] chosen = new Uri[1][];
         ValueCallback<Uri[]> input = value -> chosen[0] = value;
 
+        choosePhoto(web, input);
+        String path = pickPhotoInAlbum("licence.jpg");
+
+        assertNotNull(chosen[0]);
+        assertEquals(path, chosen[0][0].getPath());
+    }
+
+    /** The page's file input asks for a photo. */
+    private static void choosePhoto(WebView web, ValueCallback<Uri[]> input) {
         shadowOf(web).getWebChromeClient().onShowFileChooser(web, input, new WebChromeClient.FileChooserParams() {
             @Override
             public int getMode() {
@@ -200,9 +214,21 @@ public class VerifyTest extends AppTestCase {
                 return null;
             }
         });
-        String path = pickPhotoInAlbum("licence.jpg");
+    }
 
-        assertNotNull(chosen[0]);
-        assertEquals(path, chosen[0][0].getPath());
+    @Test
+    public void verificationH5FileInputIsAnsweredWhenThePhotoPermissionsAreRefused() {
+        VerifiedWebActivity verify = openVerificationFromTheGate();
+        WebView web = pageOf(verify);
+        List<Uri[]> answers = new ArrayList<>();
+        choosePhoto(web, answers::add);
+        String[] asked = ManifestPermission.getNeedPermissionsGroup();
+        int[] refused = new int[asked.length];
+        Arrays.fill(refused, PackageManager.PERMISSION_DENIED);
+
+        verify.onRequestPermissionsResult(ManifestPermission.groupNeedPermissionsCode, asked, refused);
+
+        assertEquals(1, answers.size());
+        assertNull(answers.get(0));
     }
 }
