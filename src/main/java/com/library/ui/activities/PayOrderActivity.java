@@ -807,9 +807,13 @@ public class PayOrderActivity
             }
 
             // Launches with a "from" value stay open here. They are closed later by the
-            // order-completed event, which returns a result to the caller.
+            // order-completed event, which returns a result to the caller. The outside payment is
+            // settled, so a return to this page does not query it and open the order again.
             if (TextUtils.isEmpty(mFrom)) {
                 finish();
+            } else if (mPayFacade != null) {
+                mPayFacade.clear();
+                mPayFacade = null;
             }
         }
     }

@@ -200,6 +200,7 @@ public class VerifiedWebActivity extends BaseActivity<IMVVMView, IPresenter<IMVV
                                 public void onPopupWindowResult(View view, Object object, String type) {
                                     switch (type) {
                                         case "cancel":
+                                            navSetMessage = false; //列表页已在此加载，返回本页时不再重载
                                             runOnUiThread(new Runnable() {
                                                 @Override
                                                 public void run() {

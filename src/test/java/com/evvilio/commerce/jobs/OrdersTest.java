@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -152,6 +153,36 @@ public class OrdersTest extends AppTestCase {
                 Arrays.asList(pay.getType(), pay.getOrderNo(), pay.paymentNo));
         Activity cashier = next();
         waitFor(() -> texts(cashier.getWindow().getDecorView()).contains(OrderData.yuan(water.payableAmount)));
+    }
+
+    @Test
+    public void aNewRetailOrderPaidInAnotherAppOpensItsDetailsOnce() throws Exception {
+        OrderData.Order oats = place(OATS);
+        synchronized (backend) {
+            oats.bizScene = "601";
+        }
+        launch(FrameActivity.class);
+        waitFor(() -> UserInfoUtils.getUserPrivateInfo() != null);
+        OrderListActivity list = launch(OrderListActivity.class, shortcutIntent(1));
+        waitFor(() -> orderNos(list).size() == 1);
+        shadowOf(app).clearNextStartedActivities();
+        tap(page(list).getView(), "去支付");
+        Activity cashier = next();
+        View root = cashier.getWindow().getDecorView();
+        waitFor(() -> texts(root).stream().anyMatch(text -> text.endsWith("(微信)")));
+        root.findViewById(R.id.tv_pay).performClick();
+        waitFor(() -> "没有安装微信,无法使用微信支付!".equals(ShadowToast.getTextOfLatestToast()));
+        paid(oats);
+
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(cashier);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(cashier);
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals(OrderDetailsActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(cashier);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(cashier);
+        sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test

@@ -20,6 +20,8 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.evvilio.commerce.testing.AppTestCase;
 import com.library.common.permission.ManifestPermission;
 import com.library.common.widget.X5WebView;
@@ -164,6 +166,24 @@ public class VerifyTest extends AppTestCase {
         Intent settings = shadowOf(app).getNextStartedActivity();
         assertNotNull(settings);
         assertEquals(app.getPackageName(), settings.getStringExtra(Settings.EXTRA_APP_PACKAGE));
+    }
+
+    @Test
+    public void declinedNotificationsLeaveThePagesTheBuyerGoesOnTo() {
+        VerifiedWebActivity verify = openVerificationFromTheGate();
+        WebView web = pageOf(verify);
+        shadowOf((android.app.NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
+
+        h5Sends(web, "{\"type\":\"navSetMessage\"}");
+        waitFor(() -> shownDialog() != null);
+        viewWithText(shownDialog(), "不用打开").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith(HttpApi.H5_URL_USER_VERIFY_LIST));
+        web.loadUrl(HttpApi.H5_URL_USER_VERIFY);
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(verify);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(verify);
+
+        assertEquals(HttpApi.H5_URL_USER_VERIFY, shadowOf(web).getLastLoadedUrl());
     }
 
     @Test
