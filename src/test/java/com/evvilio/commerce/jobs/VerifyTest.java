@@ -151,15 +151,19 @@ public class VerifyTest extends AppTestCase {
         assertTrue(list, list.startsWith(HttpApi.H5_URL_USER_VERIFY_LIST + "?token=" + UserInfoUtils.getEncodeToken()));
     }
 
+    /** With notifications off, the page asks for them (navSetMessage) and the prompt shows. */
+    private void notificationPromptFrom(WebView web) {
+        shadowOf((android.app.NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
+        h5Sends(web, "{\"type\":\"navSetMessage\"}");
+        waitFor(() -> shownDialog() != null);
+    }
+
     @Test
     public void verificationH5AsksToTurnOnNotificationsWhenTheyAreOff() {
         agreedOnEarlierStart();   // the click report behind 立即打开 needs the started SDKs
         VerifiedWebActivity verify = openVerificationFromTheGate();
         WebView web = pageOf(verify);
-        shadowOf((android.app.NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
-
-        h5Sends(web, "{\"type\":\"navSetMessage\"}");
-        waitFor(() -> shownDialog() != null);
+        notificationPromptFrom(web);
         assertTrue(texts(shownDialog()).contains("打开消息推送，第一时间接收认证结果"));
         viewWithText(shownDialog(), "立即打开").performClick();
 
@@ -172,10 +176,7 @@ public class VerifyTest extends AppTestCase {
     public void declinedNotificationsLeaveThePagesTheBuyerGoesOnTo() {
         VerifiedWebActivity verify = openVerificationFromTheGate();
         WebView web = pageOf(verify);
-        shadowOf((android.app.NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
-
-        h5Sends(web, "{\"type\":\"navSetMessage\"}");
-        waitFor(() -> shownDialog() != null);
+        notificationPromptFrom(web);
         viewWithText(shownDialog(), "不用打开").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shadowOf(web).getLastLoadedUrl().startsWith(HttpApi.H5_URL_USER_VERIFY_LIST));
